@@ -183,6 +183,7 @@ public class SviewDAO {
 		try {
 			fis = new FileInputStream(f);
 		} catch (FileNotFoundException e) {
+			breakFlag = false;
 			return keyMap;
 		}
 
@@ -258,7 +259,7 @@ public class SviewDAO {
 		String samDataKor = null;
 
 		try {
-			raf=new RandomAccessFile(folderName+"\\"+fileName,"r");
+			raf=new RandomAccessFile(new File(folderName, fileName),"r");
 			raf.seek( Integer.parseInt(fp) );
 			// The stream shares the RandomAccessFile's descriptor, so reading starts at the seek
 			// position.
@@ -386,8 +387,8 @@ public class SviewDAO {
 
 	/**
 	 * Inserts a '.' before the last nPoint characters, for example "12345" with nPoint 2 gives
-	 * "123.45". When nPoint is 0 or larger than the length, no dot is added. Input longer than the
-	 * 64-char buffer returns null.
+	 * "123.45" and "0000005" gives "0.05". When nPoint is 0, no dot is added. Input longer than
+	 * the 64-char buffer returns null.
 	 */
 	public String makePoint( String numStr, int nPoint )
 	{
@@ -400,7 +401,13 @@ public class SviewDAO {
 		int len = 0;
 
 		try {
-			swapStr = makeZeroTrim(numStr);
+			swapStr = makeZeroTrim(numStr).trim();
+			// 소수 자리보다 짧은 값은 앞을 0 으로 채운다 (5 -> 005 -> 0.05)
+			String sign = swapStr.startsWith("-") ? "-" : "";
+			String digits = swapStr.substring(sign.length());
+			while (nPoint > 0 && digits.length() <= nPoint)
+				digits = "0" + digits;
+			swapStr = sign + digits;
 					
 			len = swapStr.trim().length();
 
@@ -572,7 +579,7 @@ public class SviewDAO {
 		String samDataKor = null;
 
 		try {
-			raf=new RandomAccessFile(folderName+"\\"+fileName,"r");
+			raf=new RandomAccessFile(new File(folderName, fileName),"r");
 			raf.seek( Integer.parseInt(fp) );
 			reader=new BufferedReader(
 					new InputStreamReader( new FileInputStream(raf.getFD()),"8859_1"), 8192 );

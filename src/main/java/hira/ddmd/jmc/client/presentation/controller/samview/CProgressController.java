@@ -17,8 +17,8 @@ public class CProgressController {
             public void run() {
                 long totSize = 0;
                 long workSize = 0;
-                // Polls every 10 ms and ends only when the read reaches 99 percent or the DAO's
-                // break flag is false.
+                // Polls every 10 ms and ends when the read reaches 99 percent or the DAO's break
+                // flag is false.
                 while (true) {
                     try {
                         Thread.sleep(10);
@@ -29,6 +29,11 @@ public class CProgressController {
                     // divides by zero.
                     if (totSize == 0) {
                         totSize = dao.getFileSize();
+                        // An empty or missing file ends the scan with a zero size.
+                        if (totSize == 0 && !dao.getBreakFlag()) {
+                            dlg.done();
+                            break;
+                        }
                         continue;
                     }
                     workSize = dao.getReadSize();

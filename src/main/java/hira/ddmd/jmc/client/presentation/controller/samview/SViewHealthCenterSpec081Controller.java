@@ -78,6 +78,10 @@ public class SViewHealthCenterSpec081Controller {
   private static SViewHealthCenterSpec081Controller controller =
       new SViewHealthCenterSpec081Controller();
 
+  public static SViewHealthCenterSpec081Controller getController() {
+    return controller;
+  }
+
 
   /**
    * 파일명 지정

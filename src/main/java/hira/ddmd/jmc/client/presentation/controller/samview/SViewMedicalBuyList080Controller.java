@@ -34,6 +34,10 @@ public class SViewMedicalBuyList080Controller {
    */
   private static SViewMedicalBuyList080Controller conInstanse = new SViewMedicalBuyList080Controller();
 
+  public static SViewMedicalBuyList080Controller getController() {
+    return conInstanse;
+  }
+
  /**
    * 수요처 콤보박스 리스트
    */

@@ -1,0 +1,7 @@
+package hira.ddmd.jmc.client.model.dto.exam;
+
+/**
+ * 청구서(헤더 레코드) 항목 Field - 081 버전. 배치가 066 버전과 바이트 단위로 같다.
+ */
+public class Dmd081Field extends Dmd066Field {
+}

@@ -1,0 +1,157 @@
+package hira.ddmd.jmc.client.presentation.controller.samview;
+
+import hira.ddmd.jmc.client.dao.SviewDAO;
+import hira.ddmd.jmc.client.presentation.form.samview.RViewMedicalPayResult080Frm;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+/**
+ * 의료급여비용 심사결과 통보서(F060.1~F060.6, ver.080) 조회 Controller.
+ * 선택 키는 심사차수 → 접수번호 → 묶음번호 → 청구서일련번호 → 청구번호 → 명세서일련번호 의 여섯 단계이다.
+ * 파일마다 앞쪽에 들어 있는 키의 수가 다르다: F060.1 은 둘(11바이트), F060.4 는 다섯(33바이트), 나머지는 여섯(38바이트).
+ */
+public class RViewMedicalPayResult080Controller {
+	private static RViewMedicalPayResult080Controller conInstance = new RViewMedicalPayResult080Controller();
+	private RViewMedicalPayResult080Controller(){
+	}
+	public static RViewMedicalPayResult080Controller getController(){
+		return conInstance;
+	}
+	/*DAO*/
+	private RViewMedicalPayResult080Frm form;
+	private SviewDAO dao;
+	/*List*/
+	public Vector<String> exmOrdctnList;
+	public Vector<String> rcvnoList;
+	public Vector<String> bndlnoList;
+	public Vector<String> dmdseqnoList;
+	public Vector<String> dmdnoList;
+	public Vector<String> specseqnoList;
+	/** 파일별 심사차수 → 첫 줄 위치 */
+	private HashMap<String, String>[] keyMaps;
+	static String dir;
+	/*위치 & 길이 값: 심사차수, 접수번호, 묶음번호, 청구서일련번호, 청구번호, 명세서일련번호*/
+	static final int[] KEY_POS = {0, 4, 11, 18, 23, 33};
+	static final int[] KEY_LEN = {4, 7, 7, 5, 10, 5};
+	/** F060.1 ~ F060.6 의 앞쪽에 들어 있는 키의 수 */
+	static final int[] FILE_KEYS = {2, 6, 6, 5, 6, 6};
+	static final int FILE_CNT = 6;
+
+	static String fileName(int idx){
+		return "F060." + (idx + 1);
+	}
+
+	/**
+	 * 화면 출력 메소드
+	 */
+	@SuppressWarnings("unchecked")
+	public void init(String folderName){
+		form = new RViewMedicalPayResult080Frm();
+		dao = new SviewDAO();
+		dir = folderName;
+		exmOrdctnList = new Vector<String>();
+		keyMaps = new HashMap[FILE_CNT];
+		for(int i = 0; i < FILE_CNT; i++){
+			keyMaps[i] = dao.getSamPosKey(dir, fileName(i), KEY_POS[0], KEY_LEN[0], exmOrdctnList);
+		}
+		form.setComboList(exmOrdctnList);
+		if(exmOrdctnList.size() > 0){
+			getRcvNoList(exmOrdctnList.firstElement());
+		}else{
+			getRcvNoList(null);
+		}
+		setComboListSpecForm("0");
+		try {
+			loadForm(first(exmOrdctnList), first(rcvnoList), first(bndlnoList), first(dmdseqnoList), first(dmdnoList), first(specseqnoList));
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+		form.viewForm();
+	}
+
+	private static String first(Vector<String> list){
+		return list.size() > 0 ? list.firstElement() : null;
+	}
+
+	public void setComboListSpecForm(String comkey){
+		form.setComboList(comkey, rcvnoList, bndlnoList, dmdseqnoList, dmdnoList, specseqnoList);
+	}
+
+	/* 각 단계의 목록을 채우고, 아래 단계는 첫 값으로 이어서 채운다. */
+	public void getRcvNoList(String exmOrdctn){
+		rcvnoList = searchList(1, exmOrdctn);
+		getBndlNoList(exmOrdctn, first(rcvnoList));
+	}
+	public void getBndlNoList(String exmOrdctn, String rcvNo){
+		bndlnoList = searchList(2, exmOrdctn, rcvNo);
+		getDmdSeqNoList(exmOrdctn, rcvNo, first(bndlnoList));
+	}
+	public void getDmdSeqNoList(String exmOrdctn, String rcvNo, String bndlNo){
+		dmdseqnoList = searchList(3, exmOrdctn, rcvNo, bndlNo);
+		getDmdNoList(exmOrdctn, rcvNo, bndlNo, first(dmdseqnoList));
+	}
+	public void getDmdNoList(String exmOrdctn, String rcvNo, String bndlNo, String dmdSeqNo){
+		dmdnoList = searchList(4, exmOrdctn, rcvNo, bndlNo, dmdSeqNo);
+		getSpecSeqNoList(exmOrdctn, rcvNo, bndlNo, dmdSeqNo, first(dmdnoList));
+	}
+	public void getSpecSeqNoList(String exmOrdctn, String rcvNo, String bndlNo, String dmdSeqNo, String dmdNo){
+		specseqnoList = searchList(5, exmOrdctn, rcvNo, bndlNo, dmdSeqNo, dmdNo);
+	}
+
+	/**
+	 * level 단계의 키 값을 모든 파일에서 모은다. keys 는 그 위 단계들의 선택 값이다.
+	 */
+	private Vector<String> searchList(int level, String... keys){
+		Vector<String> list = new Vector<String>();
+		for(int i = 0; i < FILE_CNT; i++){
+			if(FILE_KEYS[i] <= level) continue;
+			for(String row : getListData(i, keys[0])){
+				if(matches(row, keys, level)){
+					String value = row.substring(KEY_POS[level], KEY_POS[level] + KEY_LEN[level]);
+					if(!list.contains(value)) list.add(value);
+				}
+			}
+		}
+		return list;
+	}
+
+	/** 첫 n 개의 키가 모두 같은 줄인가 (선택이 비어 있으면 맞는 줄이 없다) */
+	private static boolean matches(String row, String[] keys, int n){
+		for(int k = 0; k < n; k++){
+			if(keys[k] == null || row.length() < KEY_POS[k] + KEY_LEN[k]
+					|| !keys[k].equals(row.substring(KEY_POS[k], KEY_POS[k] + KEY_LEN[k])))
+				return false;
+		}
+		return true;
+	}
+
+	private Vector<String> getListData(int idx, String exmOrdctn){
+		String fpos = exmOrdctn == null ? null : keyMaps[idx].get(exmOrdctn);
+		if(fpos == null) return new Vector<String>();
+		return dao.getPosEndData(dir, fileName(idx), KEY_POS[0], KEY_LEN[0], fpos, exmOrdctn);
+	}
+
+	/*선택한 값에 해당하는 데이터를 각 폼에 설정한다.*/
+	public void loadForm(String exmOrdctn, String rcvNo, String bndlNo, String dmdSeqNo, String dmdNo, String specSeqNo) throws Exception{
+		String[] keys = {exmOrdctn, rcvNo, bndlNo, dmdSeqNo, dmdNo, specSeqNo};
+		for(int i = 0; i < FILE_CNT; i++){
+			Vector<String> listRowData = new Vector<String>();
+			for(String row : getListData(i, exmOrdctn)){
+				if(matches(row, keys, FILE_KEYS[i])) listRowData.add(row);
+			}
+			try{
+				switch(i + 1){
+					case 1: form.setForm1(listRowData); break;
+					case 2: form.setForm2(listRowData); break;
+					case 3: form.setForm3(listRowData); break;
+					case 4: form.setForm4(listRowData); break;
+					case 5: form.setForm5(listRowData); break;
+					case 6: form.setForm6(listRowData); break;
+				}
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+		}
+	}
+}
