@@ -79,9 +79,9 @@ public class ApplicationUpdateLauncher {
                     if (!downloadsInfFile.exists()) {
                         debug("Start update request");
                         updaterClass = cl.loadClass(UPDATER_CLASS_NAME);
-                        updater = updaterClass.newInstance();
-                        Method requestUpdate = updaterClass.getMethod("requestUpdate", paramClass);
-                        requestUpdate.invoke(updater, splashScreen);
+                        updater = updaterClass.getMethod("getInstance").invoke(null);
+                        Method requestUpdate = updaterClass.getMethod("requestUpdate", paramClass, boolean.class);
+                        requestUpdate.invoke(updater, splashScreen, true);
                     }
                 } catch (Throwable t) {
                     // A failed request sets -1, but the process step below still runs.
@@ -96,7 +96,7 @@ public class ApplicationUpdateLauncher {
                         // same object. updaterClass is non-null whenever updater is.
                         if (updater == null) {
                             updaterClass = cl.loadClass(UPDATER_CLASS_NAME);
-                            updater = updaterClass.newInstance();
+                            updater = updaterClass.getMethod("getInstance").invoke(null);
                         }
                         Method processUpdate = updaterClass.getMethod("processUpdate", paramClass);
                         debug("Start update process");

@@ -375,13 +375,13 @@ public class Launcher implements DirectoryWatcherListener {
 								// again.
 								File req = fc.requestFile();
 								logger.info(req + " 파일을 삭제합니다.");
-								while (!FileUtils.deleteQuietly(req)) {
+								while (req.exists() && !FileUtils.deleteQuietly(req)) {
 								}
 
 								File end = new File(req.getAbsolutePath()
 										+ ".end");
 								logger.info(end + " 파일을 삭제합니다.");
-								while (!FileUtils.deleteQuietly(end)) {
+								while (end.exists() && !FileUtils.deleteQuietly(end)) {
 								}
 							}
 						}

@@ -398,6 +398,6 @@ public class WebCommandProcessor {
         System.arraycopy(arguments, len, hbrCds, 0, len);
         System.arraycopy(arguments, len * 2, dmdTpCds, 0, len);
 
-        return receiveWebController.deleteNtcList(ntcDocIds, hbrCds, dmdTpCds);
+        return receiveWebController.deleteNtcList(ntcDocIds, dmdTpCds, hbrCds);
     }
 }

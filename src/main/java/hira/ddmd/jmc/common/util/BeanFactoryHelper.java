@@ -190,7 +190,7 @@ public class BeanFactoryHelper implements BeanFactoryAware
 			return null;
 		}
 
-		Map<String, Object> beans = beanFactory.getBeansOfType(type);
+		Map<String, T> beans = beanFactory.getBeansOfType(type);
 		// With several beans of the type, whichever the map returns first wins; with none, the
 		// result is null.
 		return (beans != null && beans.size() > 0) ? (T) beans.values().iterator().next() : null;

@@ -137,7 +137,7 @@ public class StandaloneFrame extends AbstractFrame {
 	 * Returns the last-focused panel, or null when no panel currently holds focus.
 	 */
 	public Panel currentPanel() {
-		synchronized (this) {
+		synchronized (openedPanelList) {
 			return openedPanelList.isEmpty() == false ? openedPanelList.getLast() : null;
 		}
 	}

@@ -10,6 +10,7 @@ import com.dreamsecurity.dstoolkit.pkcs.Pkcs5;
 import hira.ddmd.jmc.common.crypto.CryptoException;
 import hira.ddmd.jmc.common.crypto.EnvelopedDataCipher;
 import hira.ddmd.jmc.common.crypto.spec.SecretKeyWithIV;
+import hira.ddmd.jmc.common.crypto.util.SecurityProviderUtils;
 import hira.ddmd.jmc.common.util.IOUtilsEx;
 
 import java.io.BufferedInputStream;
@@ -124,9 +125,15 @@ class DSEnvelopedDataCipher implements EnvelopedDataCipher {
 
     @Override
     public void initDecrypt(byte[] certificate, byte[] privateKey) throws CryptoException {
-        // This variant has no password and always fails with 8007.
-        throw new CryptoException(8007,
-                "해당 방식은 지원하지 않습니다.");
+        // This variant takes a key that is already decrypted (PKCS#8 DER, as a KeyInfo hands out).
+        try {
+            this.dreamCert = new X509Certificate(certificate);
+        } catch (Exception e) {
+            throw new CryptoException(8101,
+                    "인증서 정보를 읽는 도중 오류가 발생하였습니다.", e);
+        }
+        this.dreamKey = new PrivateKey(SecurityProviderUtils.getPrivateKey("RSA", privateKey));
+        this.state = decrypt;
     }
 
     private void initDecrypt(InputStream certificateAsStream, InputStream privateKeyAsStream, String password)

@@ -4307,8 +4307,7 @@ public class CEcom {
 			if( surptAmt == 0L || surptAmt > sbrdnAmt || surptAmt > sbrdnAmt-sbrdnMaxAmt )
 			{
 				errBean.setErrCmmt("긴급복지 의료비지원(공상등구분 'G') 관련 지원금 기재착오");
-				// Only surptAmt is passed here, while the 'H' case passes three values.
-				errBean.setErrTxt(CExamMsgList.getErrText(518, "" + surptAmt));
+				errBean.setErrTxt(CExamMsgList.getErrText(518, "" + surptAmt, "" + sbrdnAmt, "" + sbrdnMaxAmt));
 				insertDocErr(errBean, 0);
 				return -1;
 			}

@@ -1510,6 +1510,17 @@ public class CExamChineseSpec065 extends CExamComField {
 					errChk = -1;
 				}
 				break;
+			case 511: /* 청구서 건수, 명세서 갯수 비교 */
+				if (CEcom.parseInt(itemStr) != CEcom.parseInt(itemStr2))
+				{
+					DocErrBean bean = new DocErrBean();
+					bean.setDmdNo(errBean.getDmdNo());
+					bean.setErrCmmt(errMsgCode);
+					bean.setErrTxt(CExamMsgList.getErrText(511, itemStr, itemStr2));
+					CEcom.insertDocErr(bean, -1);
+					errChk = -1;
+				}
+				break;
 			case 508:
 				// With expected "1", any positive number other than 1 is out of order. Zero or a
 				// negative parse result is not reported here. Otherwise the two numbers must be

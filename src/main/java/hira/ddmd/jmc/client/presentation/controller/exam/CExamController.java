@@ -733,6 +733,7 @@ public class CExamController {
 			case 4 :
 			case 5 :
 			case 6 :
+				this.dmdFileName = "H010";
 				dmdFile = new File(samDao.getSAMDir() , this.dmdFileName);
 					if(dmdFile.length() == 0)
 						return "";
@@ -742,6 +743,7 @@ public class CExamController {
 				dmdVer = CEcom.arrCp(str1.getBytes("MS949"), 0, 3);
 				break;
 			case 10 :
+				this.dmdFileName = "H080.1";
 				dmdFile = new File(samDao.getSAMDir() , this.dmdFileName);
 					if(dmdFile.length() == 0)
 						return "";
@@ -880,37 +882,34 @@ public class CExamController {
 		if ( rt.diagFrDd == null ) {
 			rt.diagFrDd = subRt.diagFrDd;
 		}
-		else {
+		else if ( subRt.diagFrDd != null ) {
 			rt.diagFrDd = rt.diagFrDd.compareTo(subRt.diagFrDd) < 0 ? rt.diagFrDd : subRt.diagFrDd;
 		}
 		
 		if ( rt.diagEndDd == null ) {
 			rt.diagEndDd = subRt.diagEndDd;
 		}
-		else {
-			// Keeps rt's end date only when compareTo returns exactly -1; any other result takes
-			// subRt's. For example, "A" vs "B" gives -1 and keeps "A", but "A" vs "C" gives -2 and
-			// takes "C".
-			rt.diagEndDd = rt.diagEndDd.compareTo(subRt.diagEndDd) == -1 ? rt.diagEndDd : subRt.diagEndDd;
+		else if ( subRt.diagEndDd != null ) {
+			// Keeps the larger end-date string across groups.
+			rt.diagEndDd = rt.diagEndDd.compareTo(subRt.diagEndDd) > 0 ? rt.diagEndDd : subRt.diagEndDd;
 		}
 		
 		rt.examFileList.addAll(subRt.examFileList);
 		rt.compressFileList.addAll(subRt.compressFileList);
 		rt.dmdNoList.addAll(subRt.dmdNoList);
 		
-		// The first non-empty count map is adopted by reference. Later groups add counts only for
-		// keys already in rt, so each later map must hold every such key, and keys found only in
-		// subRt are dropped.
+		// The first non-empty count map is adopted by reference. Later groups add their counts
+		// key by key; a key missing on either side counts as 0.
 		if ( rt.docCnt.isEmpty() ) {
 			rt.docCnt = subRt.docCnt;
 		}
 		else {
-			Iterator<String> it = rt.docCnt.keySet().iterator();
+			Iterator<String> it = subRt.docCnt.keySet().iterator();
 			while ( it.hasNext() ) {
 				String key = it.next();
-				int cnt = rt.docCnt.get(key) + subRt.docCnt.get(key);
+				Integer cnt = rt.docCnt.get(key);
 				
-				rt.docCnt.put(key, cnt);
+				rt.docCnt.put(key, (cnt == null ? 0 : cnt) + subRt.docCnt.get(key));
 			}
 		}
 	}

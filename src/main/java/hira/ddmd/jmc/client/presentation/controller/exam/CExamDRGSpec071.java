@@ -196,9 +196,7 @@ public class CExamDRGSpec071 extends CExamComField
 		field.ARIV_PTH1     		= CEcom.arrCp(data 	,135,1);
 		field.IPAT_PTH1             = CEcom.arrCp(data 	,136,1);
 		field.DRG_NO1               = CEcom.arrCp(data 	,137,6);
-		field.DRG_ADD_CD1	        = CEcom.arrCp(data 	,143,5);
-		// Bytes 148 to 167 are not mapped to any field. The amounts start at 168 and take 10 bytes
-		// each.
+		field.DRG_ADD_CD1	        = CEcom.arrCp(data 	,143,25);
 		field.RPE_TAMT1             = CEcom.arrCp(data 	,168,10);
 		field.SPART_BR_AMT1         = CEcom.arrCp(data 	,178,10);
 		field.SBRDN_MX_AMT_EC_AMT1  = CEcom.arrCp(data 	,188,10);

@@ -190,7 +190,7 @@ public class CExamDemand065 extends CExamDmdComField {
         checkItem(8, dField.SPART_BR_AMT, "본인일부부담금", errBean);
 
         /* 13. 본인부담상한액초과금 */
-        checkItem(8, dField.SPART_BR_AMT, "본인부담상한액초과금", errBean);
+        checkItem(8, dField.SBRD_MX_AMT_EC_AMT, "본인부담상한액초과금", errBean);
 
         /* 14. 청구액 */
         checkItem(10, dField.DMD_AMT, "청구액", errBean);

@@ -32,10 +32,10 @@ public class CExamExistFile {
 		
 		SamDAO dao = new SamDAO();
 		if(!dao.isSAMFileDirectory(dao.getSAMDir())){
-			showErrMsgDialog("<html>디렉토리를 찾을 수 없습니다.("+dao.getSAMDir()+")"+"\n"+
+			showErrMsgDialog("디렉토리를 찾을 수 없습니다.("+dao.getSAMDir()+")"+"\n"+
 					"① 청구 SAM파일 경로가 존재하지 않습니다.\n"+
 					"② 환경설정에서 경로 설정 변경 후 점검작업을 수행하세요.\n"+
-					"③ 지속적인 오류 발생 시 심사평가원으로 문의하세요."+"</html>");
+					"③ 지속적인 오류 발생 시 심사평가원으로 문의하세요.");
 			return false;
 		}
 		
@@ -69,7 +69,7 @@ public class CExamExistFile {
 			}
 			
 			if(ctl.medlogFileName == null){
-				showErrMsgDialog("청구정보(MEDLOG.ENC) 부재오류"+"\n"+"① 청구정보이 존재하지 않습니다.\n"+
+				showErrMsgDialog("청구정보(LABINFO.ENC) 부재오류"+"\n"+"① 청구정보이 존재하지 않습니다.\n"+
 						"② 청구프로그램에서 청구정보 생성 후 점검작업을 수행하세요.\n"+"③ 지속적인 오류 발생시 협력업체(청구프로그램업체)로 문의하세요."); 
 				return false;
 			}

@@ -1511,6 +1511,7 @@ public class CExamHealthCenterSpec066 extends CExamComField {
 					CEcom.insertDocErr(errBean,-1);
 				}
 			}
+			break;
 		case 51 :
 			if(!CEcom.isBlank(itemStr)){
 				if(!CEcom.checkNumberType(itemStr)){

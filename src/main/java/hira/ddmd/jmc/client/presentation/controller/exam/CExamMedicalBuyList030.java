@@ -50,7 +50,6 @@ public class CExamMedicalBuyList030 extends CExamComField {
 	/**
 	 *  점검대상 파일 읽어오기.
 	 */
-	@Override
 	public void readFiles() {
 		String dir = samDao.getSAMDir();
 		fInfos[0].fileName = "H080.1";
@@ -89,7 +88,6 @@ public class CExamMedicalBuyList030 extends CExamComField {
 	/**
 	 * 점검 오류 문서 설정
 	 */
-	@Override
 	public void setDocErrBean(int key) {
 		switch(key){
 		case 0: //목록표1 에러문서 데이터 셋팅
@@ -119,7 +117,6 @@ public class CExamMedicalBuyList030 extends CExamComField {
 	 * @param byte[] data
 	 * @return int errChk    //0:정상, -1:비정상
 	 */
-	@Override
 	public int setRowData1(byte[] data){
 		field.APL_NO1       = CEcom.arrCp(data,       0,12);
 		field.FOM_NO1       = CEcom.arrCp(data,      12, 4);
@@ -591,12 +588,10 @@ public class CExamMedicalBuyList030 extends CExamComField {
 		}
 	}
 
-	@Override
 	public int checkItemFromList(String itemStr,int mapSeparator,String subSeparator, String errMsgCode, DocErrBean errBean) {
 		return CEcom.checkItemFromList(itemStr, mapSeparator, subSeparator, errMsgCode, errBean);
 	}
 
-	@Override
 	public void checkItem(int itemKey, String itemStr, String errMsgCode,DocErrBean errBean) {
 		// Cases that set errChk to -1 stop the run when the caller checks errChk afterwards. The
 		// other cases only record the error and let checking continue.
@@ -834,7 +829,6 @@ public class CExamMedicalBuyList030 extends CExamComField {
 		}
 	}
 
-	@Override
 	public int checkTwoItemsCompare(int itemKey, String itemStr, String itemStr2, String errMsgCode, DocErrBean errBean) {
 		int errChk=0;
 		switch (itemKey) {

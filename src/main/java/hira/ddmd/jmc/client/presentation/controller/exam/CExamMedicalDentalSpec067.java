@@ -126,7 +126,6 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 	}
 
 	/** 일반내역(A) */
-	@Override
 	public int setRowData1(byte[] data) {
 		field.DMD_NO1							= CEcom.arrCp(data	,	0	,	10); // 청구번호
 		field.SPEC_NO1							= CEcom.arrCp(data	,	10	,	5	); // 명세서일련번호
@@ -174,7 +173,6 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 	}
 
 	/** 상병내역(B) */
-	@Override
 	public int setRowData2(byte[] data) {
 		field.DMD_NO2							= CEcom.arrCp(data	,	0	,	10 ); // 청구번호
 		field.SPEC_NO2							= CEcom.arrCp(data	,	10	,	5	); // 명세서일련번호
@@ -195,7 +193,6 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 	}
 
 	/** 진료내역(C) */
-	@Override
 	public int setRowData3(byte[] data) {
 		field.DMD_NO3							= CEcom.arrCp(data	,	0	,	10 ); // 청구번호
 		field.SPEC_NO3							= CEcom.arrCp(data	,	10	,	5	); // 명세서일련번호
@@ -222,7 +219,6 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 	}
 
 	/** 처방전교부내역(D) */
-	@Override
 	public int setRowData4(byte[] data) {
 		field.DMD_NO4							= CEcom.arrCp(data	,	0	,	10 ); // 청구번호
 		field.SPEC_NO4							= CEcom.arrCp(data	,	10	,	5	); // 명세서일련번호
@@ -243,7 +239,6 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 	}
 
 	/** 특정내역(E) */
-	@Override
 	public int setRowData5(byte[] data) {
 		field.DMD_NO5							= CEcom.arrCp(data	,	0	,	10 ); // 청구번호
 		field.SPEC_NO5							= CEcom.arrCp(data	,	10	,	5		); // 명세서일련번호

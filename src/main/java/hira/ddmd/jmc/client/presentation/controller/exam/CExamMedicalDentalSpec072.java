@@ -56,7 +56,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		init();
 	}
 	
-	@Override
 	public void init() {
 		rt = new CExamResult();
 		readFileName = ctl.dmdFileName;
@@ -77,7 +76,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		}
 	}
 	
-	@Override
 	public void readFiles() {
 		// The same file goes into both the compress list and the exam input.
 		String dir = samDao.getSAMDir();
@@ -98,7 +96,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		samDao.createBufferedReader(files);
 	}
 	
-	@Override
 	public void setDocErrBean(int key) {
 		switch (key) {
 		case 0:
@@ -119,7 +116,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		
 	}
 	
-	@Override
 	public int setRowData1(byte[] data) {
 		// Fields are taken at fixed byte positions as arrCp(data, offset, length). The last field
 		// ends at byte 326 (316 + 10).
@@ -182,7 +178,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		return errChk;
 	}
 	
-	@Override
 	public int setRowData2(byte[] data) {
 		field.DMD_NO2 = CEcom.arrCp(data, 0,10);
 		field.SPEC_NO2 = CEcom.arrCp(data, 10,5);
@@ -203,7 +198,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		return errChk;
 	}
 	
-	@Override
 	public int setRowData3(byte[] data) {
 		field.DMD_NO3 = CEcom.arrCp(data, 0, 10);
 		field.SPEC_NO3 = CEcom.arrCp(data, 10, 5);
@@ -233,7 +227,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		return errChk;
 	}
 
-	@Override
 	public int setRowData4(byte[] data) {
 		field.DMD_NO4 = CEcom.arrCp(data, 0, 10);
 		field.SPEC_NO4 = CEcom.arrCp(data, 10, 5);
@@ -253,7 +246,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		return errChk;
 	}
 
-	@Override
 	public int setRowData5(byte[] data) {
 		field.DMD_NO5 = CEcom.arrCp(data, 0,10);
 		field.SPEC_NO5 = CEcom.arrCp(data, 10,5);
@@ -274,7 +266,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		return errChk;
 	}
 
-	@Override
 	public CExamResult exam() {
 		readFiles();
 		setDocErrBean(0);
@@ -483,7 +474,6 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		return true;
 	}
 
-	@Override
 	public int examDmd() throws UnsupportedEncodingException {
 		fInfos[0].byteLine = fInfos[0].strLine.getBytes("MS949");
 		ctl.statusBean.setLineCnt(ctl.statusBean.getLineCnt() + 1);

@@ -247,7 +247,6 @@ public class CExamSuppleDataSubmitList030 extends CExamComField {
         return errChk;
     }
 
-    @Override
     public void exam() {
         readFiles();
         // The beans are filled before the absence checks below so that each carries its file name.
@@ -683,7 +682,6 @@ public class CExamSuppleDataSubmitList030 extends CExamComField {
      *
      * @param size size
      */
-    @Override
     public void setProgress(int size) {
         workSize += size;
         // rate = workSize / totSize * 100, truncated. For example, workSize 500 and totSize 2000

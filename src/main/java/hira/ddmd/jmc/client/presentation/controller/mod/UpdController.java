@@ -342,6 +342,8 @@ public class UpdController {
 							} catch (Exception e) {
 								String message = uptFileName + " 프로세스를 강제 종료해야 합니다.";
 								logger.error(message, e);
+								// Without Windows there is no tasklist to find the process with.
+								if (!System.getProperty("os.name").toLowerCase().contains("windows")) break;
 								JOptionPane.showMessageDialog(null, message, "경고", JOptionPane.WARNING_MESSAGE);
 							}
 						}
@@ -472,7 +474,7 @@ public class UpdController {
 			}
 			status = 1;
 			for (ModUpdInf modUpdInf : map.keySet()) {
-				status = Math.max(status, modUpdInf.getAttribute("updateCode", Integer.class));
+				status = Math.max(status, modUpdInf.getAttribute("updateCode", 0, Integer.class));
 			}
 			return status;
 		} catch (Throwable t) {
@@ -976,7 +978,7 @@ public class UpdController {
 		Namespace ns = root.getNamespace();
 		Element modules = root.getChild("modules", ns);
 		List<ModUpdInf> modInfs = new ArrayList<>();
-		for (Element module : modules.getChildren("module", ns)) {
+		for (Element module : (List<Element>) modules.getChildren("module", ns)) {
 			String id = module.getAttributeValue("id");
 			ModUpdInf.Type type = ModUpdInf.Type.typeOf(module.getAttributeValue("type"));
 			int revision = Integer.parseInt(module.getAttributeValue("revision"));

@@ -225,7 +225,7 @@ public class ReceiveController extends ClientController {
 		}
 		sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		List<ResultDocument> totalRet = new ArrayList<ResultDocument>();
-		for(NtcDoc ntcDoc: ntcDocs) {
+		if(ntcDocs != null) for(NtcDoc ntcDoc: ntcDocs) {
 			ResultDocument rd = new ResultDocument();
 			//	수신 이전의 TRF_DT : "" 
 			String ntcDocId = ntcDoc.getNtcDocId();
@@ -408,14 +408,15 @@ public class ReceiveController extends ClientController {
 							
 							try {
 								// The signature file is named "<ntcDocId>_<ykiho>.sig", e.g.
-								// "N1_123.sig". It is deleted right after it is read, before
-								// verification, so it is gone whether or not verification passes.
-								// Any failure here becomes error 1204.
-								File signedDataFile = response.getFile(ntcDocId + "_" + ntcRef.getYkiho() + ".sig");
+								// "N1_123.sig". It is taken out of the response's files, which are
+								// what it signs, and deleted right after it is read, so it is gone
+								// whether or not verification passes. Any failure here becomes
+								// error 1204.
+								File signedDataFile = response.getFiles().remove(ntcDocId + "_" + ntcRef.getYkiho() + ".sig");
 								byte[] signedData = FileUtils.readFileToByteArray(signedDataFile);
 								FileUtils.deleteQuietly(signedDataFile);
 								DdmdMessageSignature signature = provider.openDdmdMessageSignature("SHA256");
-								SignedDataInfo signedDataInfo = signature.verify(request, signedData);
+								SignedDataInfo signedDataInfo = signature.verify(response, signedData);
 								
 								logger.info("전자서명 검증 완료: " + response);
 								
@@ -845,12 +846,12 @@ public class ReceiveController extends ClientController {
 							boolean isSamBackup = false;
 							
 							// 파일 백업 기준값이 0보다 큰 값이면 업무해제 파일을 백업
-							if(Integer.parseInt(props.getProperty("backup.month".trim())) > 0) {
+							if(SystemInfoController.getBackupMonth() > 0) {
 								FileUtils.forceMkdir(ntcSamBDir);
 								isSamBackup = true;
 							}
 	
-							for(File samFile : samFiles) {
+							for(File samFile : samFiles != null ? samFiles : new File[0]) {
 								logger.info("생성 완료된 통보서 파일: " + samFile);
 								
 								if(isSamBackup) {
@@ -871,6 +872,7 @@ public class ReceiveController extends ClientController {
 							nSucceed++;	
 						} catch(Throwable t) {
 							nFailure++;
+							resultDocumentDAO.updateResultDocumentTransState(rd, false);
 							errDao.insertErrorInfo(rd.getNtcDocId(), 2, t);
 						} finally {
 							// The row is reloaded from the DB even after a failure, so the form
@@ -968,15 +970,13 @@ public class ReceiveController extends ClientController {
 			ntcSamBDir = new File(baseDir, "SAMbackup/" + zipDate.substring(0, 6));
 	
 			boolean isSamBackup = false;
-			// backup.month must parse as an integer, otherwise the release fails and the row is
-			// set back to not transferred. A value greater than 0 turns on the dated SAMbackup
-			// copy.
-			if(Integer.parseInt(props.getProperty("backup.month".trim()	)) > 0) {//파일 백업 기준값이 0보다 큰 값이면 업무해제 파일    백업
+			// A backup.month greater than 0 turns on the dated SAMbackup copy.
+			if(SystemInfoController.getBackupMonth() > 0) {//파일 백업 기준값이 0보다 큰 값이면 업무해제 파일    백업
 				FileUtils.forceMkdir(ntcSamBDir);
 				isSamBackup = true;
 			}
 	
-			for(File samFile : samFiles) {
+			for(File samFile : samFiles != null ? samFiles : new File[0]) {
 				logger.info("생성 완료된 통보서 파일: " + samFile);
 				
 				if(isSamBackup) {

@@ -9,7 +9,8 @@ import java.util.Vector;
 /**
  * 의료급여비용 심사결과 통보서(F060.1~F060.6, ver.080) 조회 Controller.
  * 선택 키는 심사차수 → 접수번호 → 묶음번호 → 청구서일련번호 → 청구번호 → 명세서일련번호 의 여섯 단계이다.
- * 파일마다 앞쪽에 들어 있는 키의 수가 다르다: F060.1 은 둘(11바이트), F060.4 는 다섯(33바이트), 나머지는 여섯(38바이트).
+ * 파일마다 앞쪽에 들어 있는 키의 수가 다르다: F060.1 은 서식버전(3바이트) 뒤에 둘(8바이트), F060.4 는 다섯(33바이트),
+ * 나머지는 여섯(38바이트).
  */
 public class RViewMedicalPayResult080Controller {
 	private static RViewMedicalPayResult080Controller conInstance = new RViewMedicalPayResult080Controller();
@@ -32,8 +33,10 @@ public class RViewMedicalPayResult080Controller {
 	private HashMap<String, String>[] keyMaps;
 	static String dir;
 	/*위치 & 길이 값: 심사차수, 접수번호, 묶음번호, 청구서일련번호, 청구번호, 명세서일련번호*/
-	static final int[] KEY_POS = {0, 4, 11, 18, 23, 33};
-	static final int[] KEY_LEN = {4, 7, 7, 5, 10, 5};
+	static final int[] KEY_POS = {0, 1, 8, 18, 23, 33};
+	static final int[] KEY_LEN = {1, 7, 10, 5, 10, 5};
+	/** 파일 첫머리의 서식버전 길이: F060.1 만 버전으로 시작한다 */
+	static final int[] FILE_SHIFT = {3, 0, 0, 0, 0, 0};
 	/** F060.1 ~ F060.6 의 앞쪽에 들어 있는 키의 수 */
 	static final int[] FILE_KEYS = {2, 6, 6, 5, 6, 6};
 	static final int FILE_CNT = 6;
@@ -53,7 +56,7 @@ public class RViewMedicalPayResult080Controller {
 		exmOrdctnList = new Vector<String>();
 		keyMaps = new HashMap[FILE_CNT];
 		for(int i = 0; i < FILE_CNT; i++){
-			keyMaps[i] = dao.getSamPosKey(dir, fileName(i), KEY_POS[0], KEY_LEN[0], exmOrdctnList);
+			keyMaps[i] = dao.getSamPosKey(dir, fileName(i), FILE_SHIFT[i] + KEY_POS[0], KEY_LEN[0], exmOrdctnList);
 		}
 		form.setComboList(exmOrdctnList);
 		if(exmOrdctnList.size() > 0){
@@ -107,8 +110,8 @@ public class RViewMedicalPayResult080Controller {
 		for(int i = 0; i < FILE_CNT; i++){
 			if(FILE_KEYS[i] <= level) continue;
 			for(String row : getListData(i, keys[0])){
-				if(matches(row, keys, level)){
-					String value = row.substring(KEY_POS[level], KEY_POS[level] + KEY_LEN[level]);
+				if(matches(row, FILE_SHIFT[i], keys, level)){
+					String value = row.substring(FILE_SHIFT[i] + KEY_POS[level], FILE_SHIFT[i] + KEY_POS[level] + KEY_LEN[level]);
 					if(!list.contains(value)) list.add(value);
 				}
 			}
@@ -117,10 +120,11 @@ public class RViewMedicalPayResult080Controller {
 	}
 
 	/** 첫 n 개의 키가 모두 같은 줄인가 (선택이 비어 있으면 맞는 줄이 없다) */
-	private static boolean matches(String row, String[] keys, int n){
+	private static boolean matches(String row, int shift, String[] keys, int n){
 		for(int k = 0; k < n; k++){
-			if(keys[k] == null || row.length() < KEY_POS[k] + KEY_LEN[k]
-					|| !keys[k].equals(row.substring(KEY_POS[k], KEY_POS[k] + KEY_LEN[k])))
+			int st = shift + KEY_POS[k];
+			if(keys[k] == null || row.length() < st + KEY_LEN[k]
+					|| !keys[k].equals(row.substring(st, st + KEY_LEN[k])))
 				return false;
 		}
 		return true;
@@ -129,7 +133,7 @@ public class RViewMedicalPayResult080Controller {
 	private Vector<String> getListData(int idx, String exmOrdctn){
 		String fpos = exmOrdctn == null ? null : keyMaps[idx].get(exmOrdctn);
 		if(fpos == null) return new Vector<String>();
-		return dao.getPosEndData(dir, fileName(idx), KEY_POS[0], KEY_LEN[0], fpos, exmOrdctn);
+		return dao.getPosEndData(dir, fileName(idx), FILE_SHIFT[idx] + KEY_POS[0], KEY_LEN[0], fpos, exmOrdctn);
 	}
 
 	/*선택한 값에 해당하는 데이터를 각 폼에 설정한다.*/
@@ -138,7 +142,7 @@ public class RViewMedicalPayResult080Controller {
 		for(int i = 0; i < FILE_CNT; i++){
 			Vector<String> listRowData = new Vector<String>();
 			for(String row : getListData(i, exmOrdctn)){
-				if(matches(row, keys, FILE_KEYS[i])) listRowData.add(row);
+				if(matches(row, FILE_SHIFT[i], keys, FILE_KEYS[i])) listRowData.add(row);
 			}
 			try{
 				switch(i + 1){

@@ -1,8 +1,10 @@
 package hira.ddmd.jmc.client.presentation.controller.samview;
 
 import hira.ddmd.jmc.client.dao.SviewDAO;
+import hira.ddmd.jmc.client.presentation.controller.exam.CEcom;
 import hira.ddmd.jmc.client.presentation.form.samview.SViewMedicalBuyList080Frm;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
@@ -116,7 +118,7 @@ public class SViewMedicalBuyList080Controller {
   int aplnoLen3 = 12;
 
   /**
-   * File 3 holds its detail code at 256 to 260; rows shorter than 261 characters throw here.
+   * File 3 holds its detail code at bytes 256 to 260 (EUC-KR), after fields that may hold Hangul.
    */
   int itemStrtPos3 = 256;
   int itemLen3 = 5;
@@ -267,7 +269,7 @@ public class SViewMedicalBuyList080Controller {
         if(filename.substring(5,6).equals("2")){
           itemdata = str.substring(itemStrtPos2, (itemStrtPos2 + itemLen2));
         }else if(filename.substring(5,6).equals("3")){
-          itemdata = str.substring(itemStrtPos3, (itemStrtPos3 + itemLen3));
+          itemdata = CEcom.strChg(str.getBytes(Charset.forName("euc-kr")), itemStrtPos3, itemLen3);
         }
 
         // This check drops codes already taken from file 2, so the combo lists each code once, in
@@ -372,7 +374,7 @@ public class SViewMedicalBuyList080Controller {
           listRowData.add(str);
         }
       }else if(filename.substring(5,6).equals("3")){
-        if((itemNo.equals(str.substring(itemStrtPos3 , (itemStrtPos3 + itemLen3)))) == true){
+        if((itemNo.equals(CEcom.strChg(str.getBytes(Charset.forName("euc-kr")), itemStrtPos3, itemLen3))) == true){
           listRowData.add(str);
         }
       }

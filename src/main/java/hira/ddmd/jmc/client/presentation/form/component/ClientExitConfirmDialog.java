@@ -64,7 +64,8 @@ public class ClientExitConfirmDialog extends JDialog   {
 		
 		JLabel label = new JLabel();
 		label.setHorizontalAlignment(SwingConstants.CENTER);
-		label.setIcon(new ImageIcon(ClientExitConfirmDialog.class.getResource("/com/sun/java/swing/plaf/windows/icons/Inform.gif"))); //$NON-NLS-1$
+		java.net.URL informIcon = ClientExitConfirmDialog.class.getResource("/com/sun/java/swing/plaf/windows/icons/Inform.gif"); //$NON-NLS-1$
+		label.setIcon(informIcon != null ? new ImageIcon(informIcon) : javax.swing.UIManager.getIcon("OptionPane.informationIcon")); //$NON-NLS-1$
 		label.setBorder(null);
 		label.setBounds(8, 10, 50, 42);
 		contentPanel.add(label);

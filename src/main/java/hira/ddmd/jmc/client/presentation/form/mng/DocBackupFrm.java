@@ -274,7 +274,7 @@ public class DocBackupFrm extends AbstractPanel implements DocBackupController.B
 				bkupDir = bkupDir.trim();
 			}
 			if (bkupDir == null || bkupDir.length() == 0) {
-				JOptionPane.showMessageDialog(getParent(), "백업 대상 디렉토리가 지정되지 않았습니다.", "알림", JOptionPane.INFORMATION_MESSAGE);
+				JOptionPane.showMessageDialog(getParent(), "백업 결과 디렉토리가 지정되지 않았습니다.", "알림", JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 			File bkupDirFile = new File(bkupDir);

@@ -275,6 +275,7 @@ public class LogFrm extends AbstractPanel implements ActionListener {
             currentLogPanel = ntcLogPanel;
         } else if(source == closeBtn) {
             close();
+            return;
         }
 
         // CenterPanel

@@ -444,6 +444,9 @@ public class ReceiveFrm extends AbstractPanel implements NtcFrm,
 				swInfos.getHbrCd((String) hbrComboBox.getSelectedItem()),
 				ClientConstants.CNT_NTC_DOC_STATUS[statusComboBox
 						.getSelectedIndex()]);
+		// null when the login or the list request was cancelled: the table is left as it was.
+		if (receiveList == null)
+			return;
 
 		table.clearAllData();
 		GeneralTableModel model = table.getGeneralModel();

@@ -1,0 +1,14 @@
+package hira.ddmd.jmc.client.presentation.controller.samview;
+
+/**
+ * 요양급여비용(이의신청,재심,정심)결정서(F130) 조회 Controller
+ */
+public class RViewYoyangDecision081Controller extends RViewNoticeController {
+	private static RViewYoyangDecision081Controller conInstance = new RViewYoyangDecision081Controller();
+	private RViewYoyangDecision081Controller(){
+		super("요양급여비용(이의신청,재심,정심)결정서(ver.081)", "F130", 3, "심사차수/접수번호", 0, 8, 3);
+	}
+	public static RViewYoyangDecision081Controller getController(){
+		return conInstance;
+	}
+}
