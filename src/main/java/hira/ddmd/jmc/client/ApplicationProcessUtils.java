@@ -38,7 +38,6 @@ public class ApplicationProcessUtils {
         }
         
         File lockFile = new File(tempDirectory, PROCESS_FILE_PREFIX + panelName);
-        lockFile.deleteOnExit();
         
         // Any lock this JVM holds for the panel is released and its file deleted first. An entry
         // found below can only have been added by another thread in between.
@@ -63,6 +62,7 @@ public class ApplicationProcessUtils {
                 return true;
             }
             locks.put(panelName, channel);
+            lockFile.deleteOnExit();
             return false;
         }
     }
@@ -77,13 +77,13 @@ public class ApplicationProcessUtils {
                 } catch (IOException e) {
                     ApplicationLogger.error(panelName + " 락을 해제 도중 오류가 발생하였습니다.", e);
                 }
+                // Only a lock file this JVM held is deleted; another process's file stays in place.
+                File lockFile = new File(tempDirectory, PROCESS_FILE_PREFIX + panelName);
+                if (lockFile.exists()) {
+                    lockFile.delete();
+                    ApplicationLogger.debug(panelName + " 락 파일을 삭제하였습니다. " + lockFile);
+                }
             }
-        }
-        
-        File lockFile = new File(tempDirectory, PROCESS_FILE_PREFIX + panelName);
-        if (lockFile.exists()) {
-            lockFile.delete();
-            ApplicationLogger.debug(panelName + " 락 파일을 삭제하였습니다. " + lockFile);
         }
     }
 

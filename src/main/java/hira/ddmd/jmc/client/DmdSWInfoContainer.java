@@ -22,6 +22,7 @@ import org.jdom.input.SAXBuilder;
  * {@link ClientConstants#DMD_SW_INFO_NAME}:
  * <pre>
  * &lt;DmdSWInfos&gt;
+ *   &lt;dmdTp cd="0" name="실청구"/&gt;
  *   &lt;hbr cd="01" name="서울지원"&gt;
  *     &lt;DmdSWInfo code="..." dmdTp="0" title="..."/&gt;
  *   &lt;/hbr&gt;
@@ -35,6 +36,7 @@ public class DmdSWInfoContainer {
 
     private final Map<String, DmdSWInfo> dmdSWInfos = new LinkedHashMap<String, DmdSWInfo>();
     private final Map<String, String> hbrInfos = new HashMap<String, String>();
+    private final Map<String, String> dmdTps = new HashMap<String, String>();
 
     public DmdSWInfoContainer() {
         InputStream in = DmdSWInfoContainer.class.getClassLoader().getResourceAsStream(ClientConstants.DMD_SW_INFO_NAME);
@@ -46,6 +48,10 @@ public class DmdSWInfoContainer {
             SAXBuilder builder = new SAXBuilder();
             builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             Document doc = builder.build(in);
+            for (Object t : doc.getRootElement().getChildren("dmdTp")) {
+                Element dmdTp = (Element) t;
+                dmdTps.put(dmdTp.getAttributeValue("cd"), dmdTp.getAttributeValue("name"));
+            }
             for (Object h : doc.getRootElement().getChildren("hbr")) {
                 Element hbr = (Element) h;
                 String hbrCd = hbr.getAttributeValue("cd");
@@ -98,6 +104,11 @@ public class DmdSWInfoContainer {
     /** branch code → branch name */
     public Map<String, String> getHbrInfos() {
         return hbrInfos;
+    }
+
+    /** claim type code → claim type name */
+    public Map<String, String> getDmdTps() {
+        return dmdTps;
     }
 
     /** branch name → branch code; null for a name that is no branch (e.g. "전체") */

@@ -21,5 +21,6 @@ public class DmdSWInfoContainerTest {
         assertNull(container.getHbrCd("전체"));
         assertEquals("부산지원 사전점검", container.getByHbrCdAndTpCd("02", "1").getTitle());
         assertEquals("02", container.getByCode("02-0").getHbrCd());
+        assertEquals("사전점검", container.getDmdTps().get("1"));
     }
 }
