@@ -35,9 +35,13 @@ public class ClientProperties implements DdmdProperties {
 		load();
 	}
 
+	/**
+	 * 홈 폴더의 설정 파일 하나를 공유한다 (홈이 바뀌면 그 홈의 파일을 새로 읽는다).
+	 */
 	public static synchronized ClientProperties getInstance() {
-		if (instance == null) {
-			instance = new ClientProperties(new File(SystemInfoController.getHomeDirectory(), "conf/ddmd.properties"));
+		File file = new File(SystemInfoController.getHomeDirectory(), "conf/ddmd.properties");
+		if (instance == null || !instance.file.equals(file)) {
+			instance = new ClientProperties(file);
 		}
 		return instance;
 	}
