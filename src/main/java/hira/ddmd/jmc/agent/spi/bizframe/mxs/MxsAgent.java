@@ -59,8 +59,11 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 				
 				DdmdMessage attachSendMessage = new DdmdMessage(UUIDFactory.generateUUIDAsString());
 	
-				attachSendMessage.setHeader("ddmd-authentication-token-identifier",
-						request.getHeader("ddmd-authentication-token-identifier"));
+				// Requests sent before login (module update) carry no token.
+				if (request.getHeader("ddmd-authentication-token-identifier") != null) {
+					attachSendMessage.setHeader("ddmd-authentication-token-identifier",
+							request.getHeader("ddmd-authentication-token-identifier"));
+				}
 				attachSendMessage.setHeader("From", request.getHeader("From"));
 				attachSendMessage.setHeader("userId", request.getHeader("userId"));
 				attachSendMessage.setAction("attach");
@@ -189,8 +192,10 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 			if(count > 0) {
 				DdmdMessage attachGetMessage = new DdmdMessage(UUIDFactory.generateUUIDAsString());
 				
-				attachGetMessage.setHeader("ddmd-authentication-token-identifier",
-						request.getHeader("ddmd-authentication-token-identifier"));
+				if (request.getHeader("ddmd-authentication-token-identifier") != null) {
+					attachGetMessage.setHeader("ddmd-authentication-token-identifier",
+							request.getHeader("ddmd-authentication-token-identifier"));
+				}
 				attachGetMessage.setHeader("previous-message-id", request.getMessageId());
 				attachGetMessage.setHeader("From", request.getHeader("From"));
 				attachGetMessage.setHeader("userId", request.getHeader("userId"));
