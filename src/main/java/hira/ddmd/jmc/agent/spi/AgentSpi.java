@@ -111,8 +111,7 @@ public abstract class AgentSpi implements Agent {
 		FutureTask<DdmdMessage> future = new FutureTask<DdmdMessage>(task) {
 			@Override
 			public boolean cancel(boolean mayInterruptIfRunning) {
-				// The future is cancelled first, so the task's own failure on being stopped is not
-				// taken as its result.
+				// Future를 먼저 취소하여, 중단된 작업이 내는 오류가 결과로 남지 않게 한다.
 				boolean cancelled = super.cancel(mayInterruptIfRunning);
 				task.cancel();
 				return cancelled;

@@ -59,7 +59,7 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 				
 				DdmdMessage attachSendMessage = new DdmdMessage(UUIDFactory.generateUUIDAsString());
 	
-				// Requests sent before login (module update) carry no token.
+				// 로그인 전에 보내는 요청(모듈 업데이트)에는 인증 토큰이 없다.
 				if (request.getHeader("ddmd-authentication-token-identifier") != null) {
 					attachSendMessage.setHeader("ddmd-authentication-token-identifier",
 							request.getHeader("ddmd-authentication-token-identifier"));
