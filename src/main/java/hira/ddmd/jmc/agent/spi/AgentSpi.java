@@ -95,15 +95,20 @@ public abstract class AgentSpi implements Agent {
 		try {
 			created = createAgentTask(request);
 		} catch (final DdmdException e) {
-			if (agentListener != null) {
-				agentListener.onFailed(request, e);
-			}
+			// 실패도 실제 송신처럼 호출한 스레드가 아닌 작업 스레드에서 알린다(이벤트 스레드에서 연 대화상자가 먼저 뜨도록).
 			FutureTask<DdmdMessage> failed = new FutureTask<DdmdMessage>(new Callable<DdmdMessage>() {
 				public DdmdMessage call() throws Exception {
+					if (agentListener != null) {
+						agentListener.onFailed(request, e);
+					}
 					throw e;
 				}
 			});
-			failed.run();
+			if (executor != null) {
+				executor.execute(failed);
+			} else {
+				new Thread(failed).start();
+			}
 			return failed;
 		}
 

@@ -80,7 +80,7 @@ public class CompressionContextTest {
 			context.compress(new File[] { a }, new File(tmp.getRoot(), "a.zip"));
 			fail();
 		} catch (CompressException e) {
-			assertEquals(9102, e.getCode());
+			assertEquals(9102, e.getErrorCode());
 		}
 	}
 
