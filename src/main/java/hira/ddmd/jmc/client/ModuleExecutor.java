@@ -66,7 +66,7 @@ public class ModuleExecutor {
             if (args != null) {
                 for (String arg : args) {
                     if (arg.startsWith("-launch=")) {
-                        isLaunch = "false".equalsIgnoreCase(arg.substring("-launch=".length() + 1, arg.length()));
+                        isLaunch = !"false".equalsIgnoreCase(arg.substring("-launch=".length()));
                     } else {
                         arguments.append(arg);
                     }
