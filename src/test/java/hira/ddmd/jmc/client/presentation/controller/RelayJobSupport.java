@@ -1,0 +1,194 @@
+package hira.ddmd.jmc.client.presentation.controller;
+
+import hira.ddmd.jmc.agent.spi.bizframe.mxs.MxsAgent;
+import hira.ddmd.jmc.client.SecureInfoContainer;
+import hira.ddmd.jmc.client.resources.ClientResourceContainer;
+import hira.ddmd.jmc.client.util.ClientProperties;
+import hira.ddmd.jmc.common.ResourceContainer;
+import hira.ddmd.jmc.common.crypto.spec.KeyInfo;
+import hira.ddmd.jmc.common.crypto.spec.KeyInfoSet;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.ServerSocket;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JOptionPane;
+
+import org.apache.commons.io.FileUtils;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+
+import standin.relay.RelayServer;
+
+/**
+ * The controllers' server jobs behind the licence check: a fresh home (conf, the shipped database)
+ * and the stand-in relay on 127.0.0.1 at an ephemeral port. The container hands out the "MXS" agent
+ * as AgentResources builds it, without MxsAgentInitializer (the licence step, which refuses).
+ */
+public class RelayJobSupport {
+
+	public static final String YKIHO = "12345678";
+
+	public final File home;
+	public final File store;
+	private final RelayServer relay;
+
+	public RelayJobSupport() throws Exception {
+		home = tempDir("home");
+		store = tempDir("relay");
+		System.setProperty("client.home", home.getPath());
+		System.setProperty(ResourceContainer.RESOURCE_CONTAINER_PROPERTY, TestContainer.class.getName());
+		ServerSocket socket = new ServerSocket(0);
+		int port = socket.getLocalPort();
+		socket.close();
+		String base = "http://127.0.0.1:" + port + "/imxs/";
+		FileUtils.writeStringToFile(new File(home, "conf/ddmd.properties"), "ykiho=" + YKIHO + "\nmsi.endpoint=" + base
+				+ "msi\nebms.endpoint=" + base + "msh\n", "UTF-8");
+		FileUtils.copyInputStreamToFile(getClass().getClassLoader().getResourceAsStream(
+				"hira/ddmd/jmc/client/resources/def/ddmd_data.db3"), new File(home, "data/ddmd_data.db3"));
+		System.setProperty("mxs.cpa.endpoint", base + "msh");
+		relay = new RelayServer(port, store);
+		relay.start();
+	}
+
+	public void stop() {
+		relay.stop();
+		ResourceContainer.getInstance().close();
+		FileUtils.deleteQuietly(home);
+		FileUtils.deleteQuietly(store);
+	}
+
+	/**
+	 * The certificate the user chose at login, as CertificateUI leaves it.
+	 */
+	public static void login(KeyInfo signature, KeyInfo encipher) {
+		SecureInfoContainer.setKeyInfoSet(new KeyInfoSet(signature, encipher, new byte[] { 1, 2, 3 }));
+	}
+
+	/**
+	 * Runs a controller job on its own thread, pressing OK on every message box it shows; returns
+	 * the messages in order.
+	 */
+	public static List<String> runAnswering(final Callable<Object> job) throws Exception {
+		final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+		final Set<JOptionPane> answered = Collections.newSetFromMap(new IdentityHashMap<JOptionPane, Boolean>());
+		FutureTask<Object> task = new FutureTask<Object>(job);
+		Thread thread = new Thread(task, "controller-job");
+		thread.start();
+		long end = System.currentTimeMillis() + 120000L;
+		long quiet = 0;
+		// the job's worker threads may still show their result after the job has returned
+		while (!task.isDone() || hasOptionPane() || quiet < 20) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("job did not end; messages " + messages);
+			}
+			quiet = task.isDone() ? quiet + 1 : 0;
+			for (Window window : Window.getWindows()) {
+				final JOptionPane pane = window.isShowing() ? find(window) : null;
+				if (pane != null && answered.add(pane)) {
+					quiet = 0;
+					messages.add(String.valueOf(pane.getMessage()));
+					EventQueue.invokeLater(new Runnable() {
+						public void run() {
+							pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+						}
+					});
+				}
+			}
+			Thread.sleep(100);
+		}
+		task.get(1, TimeUnit.SECONDS);
+		return messages;
+	}
+
+	private static boolean hasOptionPane() {
+		for (Window window : Window.getWindows()) {
+			if (window.isShowing() && find(window) != null) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static JOptionPane find(Component component) {
+		if (component instanceof JOptionPane) {
+			return (JOptionPane) component;
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				JOptionPane pane = find(child);
+				if (pane != null) {
+					return pane;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static KeyInfo createKey(String cn) throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		final KeyPair pair = generator.generateKeyPair();
+		X500Name name = new X500Name("CN=" + cn + ",O=Test,C=KR");
+		Date now = new Date();
+		final X509Certificate certificate = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
+				name, BigInteger.valueOf(now.getTime()), new Date(now.getTime() - 60000L), new Date(now.getTime() + 3600000L),
+				name, pair.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())));
+		return new KeyInfo() {
+			public X509Certificate getX509Certificate() {
+				return certificate;
+			}
+
+			public PrivateKey getPrivateKey() {
+				return pair.getPrivate();
+			}
+		};
+	}
+
+	private static File tempDir(String name) throws Exception {
+		File dir = File.createTempFile("relay-job-" + name, "");
+		dir.delete();
+		dir.mkdirs();
+		return dir.getCanonicalFile();
+	}
+
+	/**
+	 * The program's container with a test resource for "MXS": the agent as AgentResources builds
+	 * it, without the licence step.
+	 */
+	public static class TestContainer extends ClientResourceContainer {
+		@Override
+		@SuppressWarnings("unchecked")
+		public <T> T getObject(String name, Class<? extends T> type) {
+			if ("MXS".equals(name)) {
+				ClientProperties properties = ClientProperties.getInstance();
+				MxsAgent agent = new MxsAgent();
+				agent.setExecutor(this.<Executor> getObject("executor", Executor.class));
+				agent.setEndpoint(properties.getProperty("ebms.endpoint"));
+				agent.setResumableAttachmentEnable(properties.getBoolean("resumable.attachment.enable", true));
+				return (T) agent;
+			}
+			return super.getObject(name, type);
+		}
+	}
+}

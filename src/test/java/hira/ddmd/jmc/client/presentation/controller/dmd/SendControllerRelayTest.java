@@ -1,0 +1,155 @@
+package hira.ddmd.jmc.client.presentation.controller.dmd;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import hira.ddmd.jmc.client.dao.ClientDAOHolder;
+import hira.ddmd.jmc.client.model.dto.RequestDocument;
+import hira.ddmd.jmc.client.model.dto.RequestDocumentInfo;
+import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
+import hira.ddmd.jmc.client.presentation.controller.mng.SystemInfoController;
+import hira.ddmd.jmc.common.ResourceContainer;
+import hira.ddmd.jmc.common.crypto.EnvelopedDataCipher;
+import hira.ddmd.jmc.common.crypto.SecurityProvider;
+import hira.ddmd.jmc.common.crypto.spec.KeyInfo;
+import hira.ddmd.jmc.common.util.DocumentUtils;
+
+import java.io.File;
+import java.io.StringReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Issue 13: two checked claims sent through the web send command (SendController's batch) to the
+ * stand-in relay: recipient certificate, encryption, signature, receipt and the send record.
+ */
+public class SendControllerRelayTest {
+
+	private RelayJobSupport relay;
+
+	@After
+	public void tearDown() {
+		relay.stop();
+	}
+
+	@Test
+	public void twoClaimsAreSentSignedAndRecorded() throws Exception {
+		relay = new RelayJobSupport();
+		KeyInfo user = RelayJobSupport.createKey("user");
+		RelayJobSupport.login(user, user);
+		KeyInfo branch = RelayJobSupport.createKey("branch-01");
+		FileUtils.writeByteArrayToFile(new File(relay.store, "certs/01.der"), branch.getX509Certificate().getEncoded());
+
+		final String first = register("청구1", "1", null);
+		final String second = register("청구2", "2", "a.pdf");
+		String title = "청구1_" + first + "_";
+		File samBackup = new File(SystemInfoController.getDmdIfDirectoryPath(), "SAMbackup/"
+				+ new SimpleDateFormat("yyyyMM").format(new Date()) + "/" + title + "H010");
+		FileUtils.writeStringToFile(samBackup, "sam", "UTF-8");
+
+		List<String> messages = RelayJobSupport.runAnswering(new Callable<Object>() {
+			public Object call() throws Exception {
+				return new SendWebController(null, RelayJobSupport.YKIHO).send("0", new String[] { first, second });
+			}
+		});
+
+		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
+		for (String id : new String[] { first, second }) {
+			File stored = new File(relay.store, "claims/" + RelayJobSupport.YKIHO + "/" + id);
+			Properties claim = new Properties();
+			claim.load(new StringReader(FileUtils.readFileToString(new File(stored, "claim.properties"), "ISO-8859-1")));
+			assertEquals("01", claim.getProperty("hbrCd"));
+			assertTrue(claim.getProperty("signer").contains("CN=user"));
+			// the document went enveloped for the chosen branch
+			File plain = new File(relay.home, id + ".plain");
+			EnvelopedDataCipher cipher = provider().openEnvelopedDataCipher();
+			cipher.initDecrypt(branch.getX509Certificate().getEncoded(), branch.getPrivateKey().getEncoded());
+			cipher.process(new File(stored, DocumentUtils.asFileName(id)), plain);
+			assertArrayEquals(FileUtils.readFileToByteArray(zipFile(id)), FileUtils.readFileToByteArray(plain));
+
+			File enc = new File(SystemInfoController.getDmdDirectoryPath(), id + "/enc");
+			assertTrue(new File(enc, DocumentUtils.asFileName(id)).isFile());
+			assertFalse(new File(enc, id + "_" + RelayJobSupport.YKIHO + ".sig").exists());
+		}
+		assertTrue(new File(relay.store, "claims/" + RelayJobSupport.YKIHO + "/" + second + "/a.pdf.true").isFile());
+		assertFalse(samBackup.exists());
+
+		for (RequestDocument rd : ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(
+				RelayJobSupport.YKIHO, Arrays.asList(first, second))) {
+			assertEquals(Integer.valueOf(1), rd.getDmdStatCd());
+			assertEquals("01", rd.getHbrCd());
+			assertEquals(RelayJobSupport.YKIHO, rd.getYkiho());
+		}
+	}
+
+	/**
+	 * As the check leaves a sendable claim: DMD and DMD_INF rows, the document archive in zip/ and
+	 * zipped attachments in zip/attach/.
+	 */
+	private static String register(String title, String dmdNo, String attachment) throws Exception {
+		String id = DocumentUtils.createDocumentId("DMD");
+		byte[] sam = new byte[30000];
+		new Random(dmdNo.hashCode()).nextBytes(sam);
+		FileUtils.writeByteArrayToFile(zipFile(id), sam);
+
+		List<RequestDocumentInfo> infos = new ArrayList<RequestDocumentInfo>();
+		RequestDocumentInfo doc = new RequestDocumentInfo();
+		doc.setRefDmdDocId(id);
+		doc.setDmdDocTp(0);
+		doc.setDocNm("H010");
+		doc.setDocCnt(3);
+		infos.add(doc);
+		if (attachment != null) {
+			File file = new File(SystemInfoController.getDmdDirectoryPath(), id + "/zip/attach/" + attachment);
+			FileUtils.writeStringToFile(file, "attachment", "UTF-8");
+			RequestDocumentInfo info = new RequestDocumentInfo();
+			info.setRefDmdDocId(id);
+			info.setDmdDocTp(1);
+			info.setDocNm(attachment);
+			info.setFileSz(file.length());
+			infos.add(info);
+		}
+		RequestDocument rd = new RequestDocument();
+		rd.setDmdDocId(id);
+		rd.setSwHbrCd("01");
+		rd.setDmdTpCd("0");
+		rd.setDmdTtl(title);
+		rd.setRegDt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		rd.setExmDt(rd.getRegDt());
+		rd.setExmStatCd(2);
+		rd.setSndYn("Y");
+		rd.setDiagFrDd("20261101");
+		rd.setDiagEndDd("20261130");
+		rd.setTotFileSz(sam.length);
+		rd.setDmdDocCnt(3);
+		rd.setApndFileCnt(attachment != null ? 1 : 0);
+		rd.setDmdNos(dmdNo);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("rdInfos", infos);
+		params.put("rd", rd);
+		ClientDAOHolder.getRequestDocumentDAO().insertRequestDocuments(params);
+		return id;
+	}
+
+	private static File zipFile(String id) {
+		return new File(SystemInfoController.getDmdDirectoryPath(), id + "/zip/" + DocumentUtils.asFileName(id));
+	}
+
+	private static SecurityProvider provider() {
+		return ResourceContainer.getInstance().getObject(SecurityProvider.class);
+	}
+}
