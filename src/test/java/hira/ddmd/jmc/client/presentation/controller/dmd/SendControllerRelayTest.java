@@ -10,12 +10,18 @@ import hira.ddmd.jmc.client.model.dto.RequestDocument;
 import hira.ddmd.jmc.client.model.dto.RequestDocumentInfo;
 import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
 import hira.ddmd.jmc.client.presentation.controller.mng.SystemInfoController;
+import hira.ddmd.jmc.client.presentation.form.dmd.RecipientSelectDialog;
 import hira.ddmd.jmc.common.ResourceContainer;
 import hira.ddmd.jmc.common.crypto.EnvelopedDataCipher;
 import hira.ddmd.jmc.common.crypto.SecurityProvider;
 import hira.ddmd.jmc.common.crypto.spec.KeyInfo;
 import hira.ddmd.jmc.common.util.DocumentUtils;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.StringReader;
 import java.text.SimpleDateFormat;
@@ -29,13 +35,17 @@ import java.util.Properties;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import javax.swing.JRadioButton;
+import javax.swing.Timer;
+
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Test;
 
 /**
  * Issue 13: two checked claims sent through the web send command (SendController's batch) to the
- * stand-in relay: recipient certificate, encryption, signature, receipt and the send record.
+ * stand-in relay: recipient certificate, encryption, signature, receipt and the send record; with
+ * two recipients on offer, the one picked in the selection dialog.
  */
 public class SendControllerRelayTest {
 
@@ -74,12 +84,7 @@ public class SendControllerRelayTest {
 			claim.load(new StringReader(FileUtils.readFileToString(new File(stored, "claim.properties"), "ISO-8859-1")));
 			assertEquals("01", claim.getProperty("hbrCd"));
 			assertTrue(claim.getProperty("signer").contains("CN=user"));
-			// the document went enveloped for the chosen branch
-			File plain = new File(relay.home, id + ".plain");
-			EnvelopedDataCipher cipher = provider().openEnvelopedDataCipher();
-			cipher.initDecrypt(branch.getX509Certificate().getEncoded(), branch.getPrivateKey().getEncoded());
-			cipher.process(new File(stored, DocumentUtils.asFileName(id)), plain);
-			assertArrayEquals(FileUtils.readFileToByteArray(zipFile(id)), FileUtils.readFileToByteArray(plain));
+			assertEnvelopedFor(branch, id);
 
 			File enc = new File(SystemInfoController.getDmdDirectoryPath(), id + "/enc");
 			assertTrue(new File(enc, DocumentUtils.asFileName(id)).isFile());
@@ -94,6 +99,85 @@ public class SendControllerRelayTest {
 			assertEquals("01", rd.getHbrCd());
 			assertEquals(RelayJobSupport.YKIHO, rd.getYkiho());
 		}
+	}
+
+	@Test
+	public void recipientChosenInDialogWhenRelayOffersTwo() throws Exception {
+		relay = new RelayJobSupport();
+		KeyInfo user = RelayJobSupport.createKey("user");
+		RelayJobSupport.login(user, user);
+		Map<String, KeyInfo> branches = new HashMap<String, KeyInfo>();
+		for (String hbrCd : new String[] { "01", "02" }) {
+			branches.put(hbrCd, RelayJobSupport.createKey("branch-" + hbrCd));
+			FileUtils.writeByteArrayToFile(new File(relay.store, "certs/" + hbrCd + ".der"), branches.get(hbrCd)
+					.getX509Certificate().getEncoded());
+		}
+		final String id = register("청구3", "3", null);
+
+		// on the EDT: pick the second recipient listed (not the first, which a send ignoring the
+		// choice would take; the relay lists in directory order) and press OK (the default button)
+		final List<String> offered = new ArrayList<String>();
+		Timer chooser = new Timer(100, new ActionListener() {
+			public void actionPerformed(ActionEvent event) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof RecipientSelectDialog && window.isShowing() && offered.isEmpty()) {
+						List<JRadioButton> radios = new ArrayList<JRadioButton>();
+						collectRadios(window, radios);
+						for (JRadioButton radio : radios) {
+							offered.add(radio.getText());
+						}
+						radios.get(1).setSelected(true);
+						((RecipientSelectDialog) window).getRootPane().getDefaultButton().doClick();
+					}
+				}
+			}
+		});
+		chooser.start();
+		List<String> messages;
+		try {
+			messages = RelayJobSupport.runAnswering(new Callable<Object>() {
+				public Object call() throws Exception {
+					return new SendWebController(null, RelayJobSupport.YKIHO).send("0", new String[] { id });
+				}
+			});
+		} finally {
+			chooser.stop();
+		}
+
+		assertEquals(2, offered.size());
+		// the labels start with the branch titles of DMD_SW_INFO.xml
+		String chosen = offered.get(1).startsWith("부산지원") ? "02" : "01";
+		assertTrue(offered.get(0), offered.get(0).startsWith(chosen.equals("02") ? "서울지원" : "부산지원"));
+		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
+		Properties claim = new Properties();
+		claim.load(new StringReader(FileUtils.readFileToString(new File(relay.store, "claims/" + RelayJobSupport.YKIHO + "/"
+				+ id + "/claim.properties"), "ISO-8859-1")));
+		assertEquals(chosen, claim.getProperty("hbrCd"));
+		assertEnvelopedFor(branches.get(chosen), id);
+		assertEquals(chosen, ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(RelayJobSupport.YKIHO,
+				Arrays.asList(id)).get(0).getHbrCd());
+	}
+
+	private static void collectRadios(Component component, List<JRadioButton> radios) {
+		if (component instanceof JRadioButton) {
+			radios.add((JRadioButton) component);
+		} else if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				collectRadios(child, radios);
+			}
+		}
+	}
+
+	/**
+	 * The document the relay holds opens with the branch's key to the claim's zip.
+	 */
+	private void assertEnvelopedFor(KeyInfo branch, String id) throws Exception {
+		File plain = new File(relay.home, id + ".plain");
+		EnvelopedDataCipher cipher = provider().openEnvelopedDataCipher();
+		cipher.initDecrypt(branch.getX509Certificate().getEncoded(), branch.getPrivateKey().getEncoded());
+		cipher.process(new File(relay.store, "claims/" + RelayJobSupport.YKIHO + "/" + id + "/" + DocumentUtils.asFileName(id)),
+				plain);
+		assertArrayEquals(FileUtils.readFileToByteArray(zipFile(id)), FileUtils.readFileToByteArray(plain));
 	}
 
 	/**
