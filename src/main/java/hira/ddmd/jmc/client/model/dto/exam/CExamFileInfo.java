@@ -10,5 +10,5 @@ public class CExamFileInfo {
 	public File f;				// 파일
 	public String strLine;		// 현재 라인
 	public byte[] byteLine;		// 현재 라인(MS949 바이트)
-	public int rowCnt;			// 읽은 라인 수
+	public int rowCnt = 1;		// 현재 라인의 줄번호 (첫 줄은 1)
 }
