@@ -93,7 +93,6 @@ import com.sun.net.httpserver.HttpServer;
 public class RelayServer {
 
 	private static final Logger logger = Logger.getLogger(RelayServer.class);
-	private static final String TOKEN_HEADER = "ddmd-authentication-token-identifier";
 	private static final long TOKEN_LIFETIME = 60 * 60 * 1000L;
 
 	private final File store;
@@ -274,7 +273,7 @@ public class RelayServer {
 	 */
 	private void attachRequest(DdmdMessage request, DdmdMessage response) throws Exception {
 		File allowed = store;
-		if (request.getHeader(TOKEN_HEADER) == null) {
+		if (request.getHeader(DdmdMessage.DDMD_AUTH_TOKEN_ID) == null) {
 			allowed = new File(store, "modules/files");
 		} else {
 			checkToken(request);
@@ -331,7 +330,7 @@ public class RelayServer {
 	 * The institution code the token was issued to.
 	 */
 	private String checkToken(DdmdMessage request) throws DdmdException {
-		String tokenId = request.getHeader(TOKEN_HEADER);
+		String tokenId = request.getHeader(DdmdMessage.DDMD_AUTH_TOKEN_ID);
 		AuthToken token = tokenId != null ? tokens.get(tokenId) : null;
 		if (token == null || token.isExpired()) {
 			throw new DdmdException(2103, "인증 정보가 없거나 만료되었습니다. 다시 인증해 주십시오.");
