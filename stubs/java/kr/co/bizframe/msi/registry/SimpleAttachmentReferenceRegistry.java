@@ -18,10 +18,6 @@ public class SimpleAttachmentReferenceRegistry implements AttachmentReferenceReg
 		this.directory = directory;
 	}
 
-	public File getDirectory() {
-		return directory;
-	}
-
 	public File createFile(String name) throws IOException {
 		File dir = new File(directory, "in/" + UUID.randomUUID());
 		FileUtils.forceMkdir(dir);
