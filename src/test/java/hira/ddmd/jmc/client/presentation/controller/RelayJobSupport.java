@@ -131,18 +131,24 @@ public class RelayJobSupport {
 	}
 
 	private static JOptionPane find(Component component) {
-		if (component instanceof JOptionPane) {
-			return (JOptionPane) component;
-		}
-		if (component instanceof Container) {
+		List<JOptionPane> panes = components(component, JOptionPane.class);
+		return panes.isEmpty() ? null : panes.get(0);
+	}
+
+	/**
+	 * The components of the given type in the window tree under component, in order (a match is
+	 * not looked into).
+	 */
+	public static <T extends Component> List<T> components(Component component, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(component)) {
+			found.add(type.cast(component));
+		} else if (component instanceof Container) {
 			for (Component child : ((Container) component).getComponents()) {
-				JOptionPane pane = find(child);
-				if (pane != null) {
-					return pane;
-				}
+				found.addAll(components(child, type));
 			}
 		}
-		return null;
+		return found;
 	}
 
 	public static KeyInfo createKey(String cn) throws Exception {

@@ -17,8 +17,6 @@ import hira.ddmd.jmc.common.crypto.SecurityProvider;
 import hira.ddmd.jmc.common.crypto.spec.KeyInfo;
 import hira.ddmd.jmc.common.util.DocumentUtils;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -121,8 +119,7 @@ public class SendControllerRelayTest {
 			public void actionPerformed(ActionEvent event) {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof RecipientSelectDialog && window.isShowing() && offered.isEmpty()) {
-						List<JRadioButton> radios = new ArrayList<JRadioButton>();
-						collectRadios(window, radios);
+						List<JRadioButton> radios = RelayJobSupport.components(window, JRadioButton.class);
 						for (JRadioButton radio : radios) {
 							offered.add(radio.getText());
 						}
@@ -156,16 +153,6 @@ public class SendControllerRelayTest {
 		assertEnvelopedFor(branches.get(chosen), id);
 		assertEquals(chosen, ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(RelayJobSupport.YKIHO,
 				Arrays.asList(id)).get(0).getHbrCd());
-	}
-
-	private static void collectRadios(Component component, List<JRadioButton> radios) {
-		if (component instanceof JRadioButton) {
-			radios.add((JRadioButton) component);
-		} else if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				collectRadios(child, radios);
-			}
-		}
 	}
 
 	/**
