@@ -4,7 +4,7 @@
 // (mxs.sender.class), then turns the synchronous reply back into an EbClientMessage whose payloads
 // are files in the engine storage (mxs.file.storage). receiveMessage is the receiving side (used by
 // the stand-in relay): parse, verify, run the preprocessor plug-in (mxs.preprocessor.class).
-// Part records (obid -> part_file_path, content_description) are kept in memory.
+// No part records are kept: nothing reads them back, so updateObject accepts a change and drops it.
 // The system property mxs.cpa.endpoint, when set, replaces the CPA endpoint (for a relay on another
 // local port).
 package kr.co.bizframe.mxs;
@@ -15,9 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kr.co.bizframe.mxs.ebms.EbException;
 import kr.co.bizframe.mxs.ebms.model.EbMessage;
@@ -42,8 +40,6 @@ import org.jdom.input.SAXBuilder;
 public class MxsEngine {
 
 	private static final MxsEngine instance = new MxsEngine();
-
-	private final Map<String, Map<String, String>> partInfos = new ConcurrentHashMap<String, Map<String, String>>();
 
 	public static MxsEngine getInstance() {
 		return instance;
@@ -86,9 +82,6 @@ public class MxsEngine {
 	public EbClientMessage receiveMessage(MimeHeaders headers, InputStream in) throws MxsException, IOException {
 		EbMessage message = new EbParser().createMessage(headers, in);
 		verify(message);
-		for (PayloadContainer pc : message.getPayloadContainers()) {
-			record(pc);
-		}
 		String preprocessor = ServerProperties.getInstance().getProperty("mxs.preprocessor.class");
 		if (preprocessor != null) {
 			((MxsPlugin) plugin("mxs.preprocessor.class", preprocessor)).execute(message);
@@ -124,7 +117,6 @@ public class MxsEngine {
 					}
 					pc.setContentPath(file.getPath());
 				}
-				record(pc);
 				message.getPayloadContainers().add(pc);
 			}
 		} catch (IOException e) {
@@ -172,20 +164,8 @@ public class MxsEngine {
 		return client;
 	}
 
-	private void record(PayloadContainer pc) {
-		Map<String, String> row = new ConcurrentHashMap<String, String>();
-		row.put("part_file_path", pc.getContentPath());
-		if (pc.getDescription() != null) {
-			row.put("content_description", pc.getDescription());
-		}
-		partInfos.put(pc.getObid(), row);
-	}
-
 	public void updateObject(String table, String obid, String column, String value, int flag) {
-		Map<String, String> row = partInfos.get(obid);
-		if (row != null) {
-			row.put(column, value);
-		}
+		// no part records are kept
 	}
 
 	public void setSSL() throws MxsException {
