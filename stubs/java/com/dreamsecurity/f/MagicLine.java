@@ -2,7 +2,7 @@
  * Stand-in for the certificate sign-in window: a plain dialog in which the user picks the
  * certificate file (signCert.der) and its key file (signPri.key) and enters the password.
  * The key-encipherment pair is kmCert.der/kmPri.key beside the certificate, or the sign pair
- * when those are absent. The init options are accepted and not used.
+ * when those are absent. The init options and properties are accepted and not used.
  */
 package com.dreamsecurity.f;
 
@@ -16,7 +16,6 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.util.Properties;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -34,14 +33,12 @@ public class MagicLine {
 	private static final int OK = 0;
 	private static final int CANCEL = 100;
 
-	private final Properties properties = new Properties();
 	private JFrame parent;
 	private CertBag certBag;
 	private String password;
 	private int result;
 
 	public void setProperty(String key, String value) {
-		properties.setProperty(key, value);
 	}
 
 	public void init(String debugMode, String certTab, String storageType, String domain, String caName,
