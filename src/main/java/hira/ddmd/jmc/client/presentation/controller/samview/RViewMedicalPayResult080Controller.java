@@ -3,6 +3,7 @@ package hira.ddmd.jmc.client.presentation.controller.samview;
 import hira.ddmd.jmc.client.dao.SviewDAO;
 import hira.ddmd.jmc.client.presentation.form.samview.RViewMedicalPayResult080Frm;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -83,33 +84,52 @@ public class RViewMedicalPayResult080Controller {
 
 	/* 각 단계의 목록을 채우고, 아래 단계는 첫 값으로 이어서 채운다. */
 	public void getRcvNoList(String exmOrdctn){
-		rcvnoList = searchList(1, exmOrdctn);
-		getBndlNoList(exmOrdctn, first(rcvnoList));
+		fillLists(exmOrdctn);
 	}
 	public void getBndlNoList(String exmOrdctn, String rcvNo){
-		bndlnoList = searchList(2, exmOrdctn, rcvNo);
-		getDmdSeqNoList(exmOrdctn, rcvNo, first(bndlnoList));
+		fillLists(exmOrdctn, rcvNo);
 	}
 	public void getDmdSeqNoList(String exmOrdctn, String rcvNo, String bndlNo){
-		dmdseqnoList = searchList(3, exmOrdctn, rcvNo, bndlNo);
-		getDmdNoList(exmOrdctn, rcvNo, bndlNo, first(dmdseqnoList));
+		fillLists(exmOrdctn, rcvNo, bndlNo);
 	}
 	public void getDmdNoList(String exmOrdctn, String rcvNo, String bndlNo, String dmdSeqNo){
-		dmdnoList = searchList(4, exmOrdctn, rcvNo, bndlNo, dmdSeqNo);
-		getSpecSeqNoList(exmOrdctn, rcvNo, bndlNo, dmdSeqNo, first(dmdnoList));
+		fillLists(exmOrdctn, rcvNo, bndlNo, dmdSeqNo);
 	}
 	public void getSpecSeqNoList(String exmOrdctn, String rcvNo, String bndlNo, String dmdSeqNo, String dmdNo){
-		specseqnoList = searchList(5, exmOrdctn, rcvNo, bndlNo, dmdSeqNo, dmdNo);
+		fillLists(exmOrdctn, rcvNo, bndlNo, dmdSeqNo, dmdNo);
+	}
+
+	/**
+	 * 고른 값들(selected) 바로 아래 단계부터 마지막 단계까지 목록을 채운다. 아래 단계는 위 목록의 첫 값으로 잇는다.
+	 * 파일마다 읽은 줄은 모든 단계가 함께 쓰므로 한 번에 파일을 한 번씩만 읽는다.
+	 */
+	@SuppressWarnings("unchecked")
+	private void fillLists(String... selected){
+		String[] keys = Arrays.copyOf(selected, KEY_POS.length);
+		Vector<String>[] rows = new Vector[FILE_CNT];
+		for(int level = selected.length; level < KEY_POS.length; level++){
+			Vector<String> list = searchList(rows, level, keys);
+			switch(level){
+				case 1: rcvnoList = list; break;
+				case 2: bndlnoList = list; break;
+				case 3: dmdseqnoList = list; break;
+				case 4: dmdnoList = list; break;
+				case 5: specseqnoList = list; break;
+			}
+			keys[level] = first(list);
+		}
 	}
 
 	/**
 	 * level 단계의 키 값을 모든 파일에서 모은다. keys 는 그 위 단계들의 선택 값이다.
+	 * rows 는 파일별로 읽은 줄이며, 아직 읽지 않은 파일은 여기서 읽어 채운다.
 	 */
-	private Vector<String> searchList(int level, String... keys){
+	private Vector<String> searchList(Vector<String>[] rows, int level, String[] keys){
 		Vector<String> list = new Vector<String>();
 		for(int i = 0; i < FILE_CNT; i++){
 			if(FILE_KEYS[i] <= level) continue;
-			for(String row : getListData(i, keys[0])){
+			if(rows[i] == null) rows[i] = getListData(i, keys[0]);
+			for(String row : rows[i]){
 				if(matches(row, FILE_SHIFT[i], keys, level)){
 					String value = row.substring(FILE_SHIFT[i] + KEY_POS[level], FILE_SHIFT[i] + KEY_POS[level] + KEY_LEN[level]);
 					if(!list.contains(value)) list.add(value);
