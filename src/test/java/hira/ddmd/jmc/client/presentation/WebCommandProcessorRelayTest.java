@@ -12,15 +12,12 @@ import hira.ddmd.jmc.common.dto.NtcRef;
 import hira.ddmd.jmc.common.util.DocumentUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import org.apache.commons.io.FileUtils;
@@ -72,12 +69,12 @@ public class WebCommandProcessorRelayTest {
         assertEquals("3", received.getJSONObject(0).getString("brokerStat"));
         assertArrayEquals(FileUtils.readFileToByteArray(new File(mailbox, "a.zip")), FileUtils.readFileToByteArray(
                 new File(SystemInfoController.getNtcDirectoryPath(), id + "/zip/" + DocumentUtils.asFileName(id))));
-        assertEquals("3", brokerStat(mailbox, "a.zip"));
+        assertEquals("3", relay.brokerStat("a.zip"));
 
         JSONArray deleted = api("deleteNtcList", id, "02", "1");
         assertEquals("[{\"delNtcDocId\":\"" + id + "\"}]", deleted.toString());
-        assertEquals("4", brokerStat(mailbox, "a.zip"));
-        assertEquals("1", brokerStat(mailbox, "b.zip"));
+        assertEquals("4", relay.brokerStat("a.zip"));
+        assertEquals("1", relay.brokerStat("b.zip"));
         DdmdMessage update = SENT.get(SENT.size() - 1);
         assertEquals("CLT_NTC_UPT_REQ", update.getAction());
         NtcRef ref = (NtcRef) ((List<?>) update.getBody()).get(0);
@@ -103,17 +100,6 @@ public class WebCommandProcessorRelayTest {
         JSONObject json = new JSONObject(reply[0]);
         assertEquals(reply[0], "ok", json.getString("status"));
         return json.getJSONArray("result");
-    }
-
-    private static String brokerStat(File mailbox, String name) throws Exception {
-        Properties state = new Properties();
-        InputStream in = new FileInputStream(new File(mailbox, ".state/" + name + ".properties"));
-        try {
-            state.load(in);
-        } finally {
-            in.close();
-        }
-        return state.getProperty("brokerStat");
     }
 
     /**

@@ -13,6 +13,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
+import java.io.StringReader;
 import java.math.BigInteger;
 import java.net.ServerSocket;
 import java.security.KeyPair;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -149,6 +151,35 @@ public class RelayJobSupport {
 			}
 		}
 		return found;
+	}
+
+	/**
+	 * A key for branch hbrCd, its certificate put where the relay offers the recipients'.
+	 */
+	public KeyInfo branch(String hbrCd) throws Exception {
+		KeyInfo branch = createKey("branch-" + hbrCd);
+		FileUtils.writeByteArrayToFile(new File(store, "certs/" + hbrCd + ".der"), branch.getX509Certificate().getEncoded());
+		return branch;
+	}
+
+	/**
+	 * What the relay recorded of a claim it received.
+	 */
+	public Properties claim(String dmdDocId) throws Exception {
+		return properties(new File(store, "claims/" + YKIHO + "/" + dmdDocId + "/claim.properties"));
+	}
+
+	/**
+	 * The relay's state of a notice in the mailbox.
+	 */
+	public String brokerStat(String ntcTtl) throws Exception {
+		return properties(new File(store, "notices/" + YKIHO + "/.state/" + ntcTtl + ".properties")).getProperty("brokerStat");
+	}
+
+	private static Properties properties(File file) throws Exception {
+		Properties properties = new Properties();
+		properties.load(new StringReader(FileUtils.readFileToString(file, "ISO-8859-1")));
+		return properties;
 	}
 
 	public static KeyInfo createKey(String cn) throws Exception {

@@ -21,7 +21,6 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,8 +58,7 @@ public class SendControllerRelayTest {
 		relay = new RelayJobSupport();
 		KeyInfo user = RelayJobSupport.createKey("user");
 		RelayJobSupport.login(user, user);
-		KeyInfo branch = RelayJobSupport.createKey("branch-01");
-		FileUtils.writeByteArrayToFile(new File(relay.store, "certs/01.der"), branch.getX509Certificate().getEncoded());
+		KeyInfo branch = relay.branch("01");
 
 		final String first = register("청구1", "1", null);
 		final String second = register("청구2", "2", "a.pdf");
@@ -77,9 +75,7 @@ public class SendControllerRelayTest {
 
 		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
 		for (String id : new String[] { first, second }) {
-			File stored = new File(relay.store, "claims/" + RelayJobSupport.YKIHO + "/" + id);
-			Properties claim = new Properties();
-			claim.load(new StringReader(FileUtils.readFileToString(new File(stored, "claim.properties"), "ISO-8859-1")));
+			Properties claim = relay.claim(id);
 			assertEquals("01", claim.getProperty("hbrCd"));
 			assertTrue(claim.getProperty("signer").contains("CN=user"));
 			assertEnvelopedFor(branch, id);
@@ -106,9 +102,7 @@ public class SendControllerRelayTest {
 		RelayJobSupport.login(user, user);
 		Map<String, KeyInfo> branches = new HashMap<String, KeyInfo>();
 		for (String hbrCd : new String[] { "01", "02" }) {
-			branches.put(hbrCd, RelayJobSupport.createKey("branch-" + hbrCd));
-			FileUtils.writeByteArrayToFile(new File(relay.store, "certs/" + hbrCd + ".der"), branches.get(hbrCd)
-					.getX509Certificate().getEncoded());
+			branches.put(hbrCd, relay.branch(hbrCd));
 		}
 		final String id = register("청구3", "3", null);
 
@@ -146,10 +140,7 @@ public class SendControllerRelayTest {
 		String chosen = offered.get(1).startsWith("부산지원") ? "02" : "01";
 		assertTrue(offered.get(0), offered.get(0).startsWith(chosen.equals("02") ? "서울지원" : "부산지원"));
 		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
-		Properties claim = new Properties();
-		claim.load(new StringReader(FileUtils.readFileToString(new File(relay.store, "claims/" + RelayJobSupport.YKIHO + "/"
-				+ id + "/claim.properties"), "ISO-8859-1")));
-		assertEquals(chosen, claim.getProperty("hbrCd"));
+		assertEquals(chosen, relay.claim(id).getProperty("hbrCd"));
 		assertEnvelopedFor(branches.get(chosen), id);
 		assertEquals(chosen, ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(RelayJobSupport.YKIHO,
 				Arrays.asList(id)).get(0).getHbrCd());

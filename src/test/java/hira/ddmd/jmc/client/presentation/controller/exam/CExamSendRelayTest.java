@@ -13,7 +13,6 @@ import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
 import hira.ddmd.jmc.common.crypto.spec.KeyInfo;
 
 import java.io.File;
-import java.io.StringReader;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -43,8 +42,7 @@ public class CExamSendRelayTest {
 		relay = new RelayJobSupport();
 		KeyInfo user = RelayJobSupport.createKey("user");
 		RelayJobSupport.login(user, user);
-		FileUtils.writeByteArrayToFile(new File(relay.store, "certs/01.der"), RelayJobSupport.createKey("branch-01")
-				.getX509Certificate().getEncoded());
+		relay.branch("01");
 		// the check's iBATIS configs read SqlMapConfig.properties from the classpath (<home>/conf at
 		// run time): the file ExamSqlProperties writes is put next to the test classes
 		ExamSqlProperties.getController().ReadSqlProerties();
@@ -70,9 +68,7 @@ public class CExamSendRelayTest {
 		assertEquals(0, result[0]);
 		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
 		String id = CExamController.dmdDocId;
-		Properties claim = new Properties();
-		claim.load(new StringReader(FileUtils.readFileToString(new File(relay.store, "claims/" + RelayJobSupport.YKIHO
-				+ "/" + id + "/claim.properties"), "ISO-8859-1")));
+		Properties claim = relay.claim(id);
 		assertEquals("01", claim.getProperty("hbrCd"));
 		assertTrue(claim.getProperty("signer").contains("CN=user"));
 		RequestDocument rd = ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(

@@ -17,14 +17,12 @@ import hira.ddmd.jmc.common.util.DocumentUtils;
 
 import java.awt.Component;
 import java.io.File;
-import java.io.StringReader;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -99,21 +97,14 @@ public class ReceiveControllerRelayTest {
 		File zip = new File(SystemInfoController.getNtcDirectoryPath(), received.getNtcDocId() + "/zip/"
 				+ DocumentUtils.asFileName(received.getNtcDocId()));
 		assertArrayEquals(FileUtils.readFileToByteArray(new File(mailbox, received.getNtcTtl())), FileUtils.readFileToByteArray(zip));
-		assertEquals("3", brokerStat(mailbox, received));
+		assertEquals("3", relay.brokerStat(received.getNtcTtl()));
 		assertEquals(2, ReceiveController.getRdData().size());
 		assertEquals("3", ReceiveController.getRdData().get(0).getNtcStatCd());
 
 		assertTrue(ClientDAOHolder.getErrorInfoDAO().selectRecentErrByRefId(failed.getNtcDocId()).getErrRs()
 				.contains("복호화"));
-		assertEquals("2", brokerStat(mailbox, failed));
+		assertEquals("2", relay.brokerStat(failed.getNtcTtl()));
 		assertEquals("4", ReceiveController.getRdData().get(1).getNtcStatCd());
 		assertNull(ClientDAOHolder.getErrorInfoDAO().selectRecentErrByRefId(received.getNtcDocId()));
-	}
-
-	private static String brokerStat(File mailbox, ResultDocument rd) throws Exception {
-		Properties state = new Properties();
-		state.load(new StringReader(FileUtils.readFileToString(new File(mailbox, ".state/" + rd.getNtcTtl() + ".properties"),
-				"ISO-8859-1")));
-		return state.getProperty("brokerStat");
 	}
 }
