@@ -14,6 +14,7 @@ import hira.ddmd.jmc.client.model.dto.TransferMessage;
 import hira.ddmd.jmc.client.model.dto.exam.CExamTbjbm10Bean;
 import hira.ddmd.jmc.client.model.dto.exam.CExamTbjda030Bean;
 import hira.ddmd.jmc.client.model.dto.exam.DocErrBean;
+import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
 import hira.ddmd.jmc.common.ResourceContainer;
 import hira.ddmd.jmc.common.dao.DataAccessException;
 import hira.ddmd.jmc.common.dto.DmdRef;
@@ -69,13 +70,7 @@ public class DaoStatementsTest {
 		System.setProperty("client.home", home.getPath());
 		System.setProperty(ResourceContainer.RESOURCE_CONTAINER_PROPERTY,
 				"hira.ddmd.jmc.client.resources.ClientResourceContainer");
-
-		// SqlManager's configs read SqlMapConfig.properties from the classpath (<home>/conf at run
-		// time): the file ExamSqlProperties writes is put next to the test classes.
-		ExamSqlProperties.getController().ReadSqlProerties();
-		File classes = new File(DaoStatementsTest.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		classpathProperties = new File(classes, "SqlMapConfig.properties");
-		FileUtils.copyFile(new File(home, "conf/SqlMapConfig.properties"), classpathProperties);
+		classpathProperties = RelayJobSupport.sqlMapConfigOnClasspath(home);
 	}
 
 	@AfterClass

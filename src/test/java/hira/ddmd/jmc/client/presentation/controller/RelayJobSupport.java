@@ -2,6 +2,7 @@ package hira.ddmd.jmc.client.presentation.controller;
 
 import hira.ddmd.jmc.agent.spi.bizframe.mxs.MxsAgent;
 import hira.ddmd.jmc.client.SecureInfoContainer;
+import hira.ddmd.jmc.client.dao.ExamSqlProperties;
 import hira.ddmd.jmc.client.resources.ClientResourceContainer;
 import hira.ddmd.jmc.client.util.ClientProperties;
 import hira.ddmd.jmc.common.ResourceContainer;
@@ -78,6 +79,19 @@ public class RelayJobSupport {
 		ResourceContainer.getInstance().close();
 		FileUtils.deleteQuietly(home);
 		FileUtils.deleteQuietly(store);
+	}
+
+	/**
+	 * The exam's iBATIS configs read SqlMapConfig.properties from the classpath (<home>/conf at run
+	 * time): the file ExamSqlProperties writes into home is put next to the test classes. Returns
+	 * the copy, for the test to delete.
+	 */
+	public static File sqlMapConfigOnClasspath(File home) throws Exception {
+		ExamSqlProperties.getController().ReadSqlProerties();
+		File copy = new File(new File(RelayJobSupport.class.getProtectionDomain().getCodeSource().getLocation().toURI()),
+				"SqlMapConfig.properties");
+		FileUtils.copyFile(new File(home, "conf/SqlMapConfig.properties"), copy);
+		return copy;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import hira.ddmd.jmc.client.dao.ClientDAOHolder;
-import hira.ddmd.jmc.client.dao.ExamSqlProperties;
 import hira.ddmd.jmc.client.dao.MedlogDAO;
 import hira.ddmd.jmc.client.dao.SamDAO;
 import hira.ddmd.jmc.client.model.dto.RequestDocument;
@@ -43,12 +42,7 @@ public class CExamSendRelayTest {
 		KeyInfo user = RelayJobSupport.createKey("user");
 		RelayJobSupport.login(user, user);
 		relay.branch("01");
-		// the check's iBATIS configs read SqlMapConfig.properties from the classpath (<home>/conf at
-		// run time): the file ExamSqlProperties writes is put next to the test classes
-		ExamSqlProperties.getController().ReadSqlProerties();
-		classpathProperties = new File(new File(getClass().getProtectionDomain().getCodeSource().getLocation().toURI()),
-				"SqlMapConfig.properties");
-		FileUtils.copyFile(new File(relay.home, "conf/SqlMapConfig.properties"), classpathProperties);
+		classpathProperties = RelayJobSupport.sqlMapConfigOnClasspath(relay.home);
 		File sam = new File(new SamDAO().getSAMDir());
 		FileUtils.writeStringToFile(new File(sam, "H070.1"), "202611000001A\r\n202611000002B\r\n", "MS949");
 		FileUtils.writeStringToFile(new File(sam, "H070.2"), "202611000001C\r\n202611000002D\r\n", "MS949");
