@@ -1,5 +1,6 @@
 package hira.ddmd.jmc.agent;
 
+import static hira.ddmd.jmc.client.presentation.controller.RelayJobSupport.agent;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,8 @@ import static org.junit.Assert.fail;
 import hira.ddmd.jmc.agent.auth.AuthToken;
 import hira.ddmd.jmc.agent.auth.Credentials;
 import hira.ddmd.jmc.agent.spi.bizframe.mxs.MxsAgent;
-import hira.ddmd.jmc.client.util.ClientProperties;
+import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
+import hira.ddmd.jmc.client.resources.ClientResourceContainer;
 import hira.ddmd.jmc.common.DdmdException;
 import hira.ddmd.jmc.common.DdmdMessage;
 import hira.ddmd.jmc.common.ResourceContainer;
@@ -26,20 +28,13 @@ import hira.ddmd.jmc.common.dto.NtcRef;
 import hira.ddmd.jmc.common.util.DocumentUtils;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.net.ServerSocket;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.PrivateKey;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -47,15 +42,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import kr.co.bizframe.util.Base64;
 
 import org.apache.commons.io.FileUtils;
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import standin.relay.RelayServer;
 
 /**
  * Server jobs against the stand-in relay on 127.0.0.1. The "MXS" agent from the container stops at
@@ -63,43 +52,25 @@ import standin.relay.RelayServer;
  */
 public class MxsAgentRelayTest {
 
-	private static final String YKIHO = "12345678";
+	private static final String YKIHO = RelayJobSupport.YKIHO;
 
-	private static File home;
-	private static File store;
-	private static RelayServer relay;
+	private static RelayJobSupport relay;
 	private static KeyInfo userKey;
 	private static byte[] notice;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		home = createTempDir("home");
-		store = createTempDir("relay");
-		System.setProperty("client.home", home.getPath());
-		System.setProperty(ResourceContainer.RESOURCE_CONTAINER_PROPERTY, "hira.ddmd.jmc.client.resources.ClientResourceContainer");
-
-		// the settings are written before anything reads them, so the port is chosen first
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		String base = "http://127.0.0.1:" + port + "/imxs/";
-		FileUtils.writeStringToFile(new File(home, "conf/ddmd.properties"), "ykiho=" + YKIHO + "\nmsi.endpoint=" + base
-				+ "msi\nebms.endpoint=" + base + "msh\n", "UTF-8");
-		relay = new RelayServer(port, store);
-		relay.start();
-		System.setProperty("mxs.cpa.endpoint", base + "msh");
+		// the program's own container, whose "MXS" agent stops at the licence check
+		relay = new RelayJobSupport(ClientResourceContainer.class);
 
 		notice = randomBytes(50000);
-		FileUtils.writeByteArrayToFile(new File(store, "notices/" + YKIHO + "/notice1.zip"), notice);
-		userKey = createKey();
+		FileUtils.writeByteArrayToFile(new File(relay.store, "notices/" + YKIHO + "/notice1.zip"), notice);
+		userKey = RelayJobSupport.createKey(YKIHO);
 	}
 
 	@AfterClass
 	public static void tearDown() {
 		relay.stop();
-		ResourceContainer.getInstance().close();
-		FileUtils.deleteQuietly(home);
-		FileUtils.deleteQuietly(store);
 	}
 
 	@Test
@@ -142,7 +113,7 @@ public class MxsAgentRelayTest {
 		});
 		DmdRef ref = (DmdRef) agent.asyncSend(claim).get().getBody();
 		assertTrue(ref.isTrsmtResult());
-		File stored = new File(store, "claims/" + YKIHO + "/" + ((DmdDoc) claim.getBody()).getDmdDocId());
+		File stored = new File(relay.store, "claims/" + YKIHO + "/" + ((DmdDoc) claim.getBody()).getDmdDocId());
 		assertTrue(FileUtils.contentEquals(claim.getFile(docName), new File(stored, docName)));
 		assertTrue(FileUtils.contentEquals(claim.getFile("a.pdf.false"), new File(stored, "a.pdf.false")));
 		// progress reaches the listener only where files go over the attachment channel
@@ -167,7 +138,7 @@ public class MxsAgentRelayTest {
 		provider().openDdmdMessageSignature("SHA256").verify(response, FileUtils.readFileToByteArray(sig));
 		EnvelopedDataCipher cipher = provider().openEnvelopedDataCipher();
 		cipher.initDecrypt(userKey.getX509Certificate().getEncoded(), userKey.getPrivateKey().getEncoded());
-		File plain = new File(home, "notice-" + resumable);
+		File plain = new File(relay.home, "notice-" + resumable);
 		cipher.process(response.getFile(ntcDoc.getNtcFile()), plain);
 		assertArrayEquals(notice, FileUtils.readFileToByteArray(plain));
 	}
@@ -203,7 +174,7 @@ public class MxsAgentRelayTest {
 		} catch (CancellationException expected) {
 		}
 		assertTrue(failed.await(10, TimeUnit.SECONDS));
-		assertFalse(new File(store, "claims/" + YKIHO + "/" + ((DmdDoc) claim.getBody()).getDmdDocId()).exists());
+		assertFalse(new File(relay.store, "claims/" + YKIHO + "/" + ((DmdDoc) claim.getBody()).getDmdDocId()).exists());
 	}
 
 	@Test
@@ -230,8 +201,8 @@ public class MxsAgentRelayTest {
 	@Test
 	public void updateFilesComeBackBeforeLogin() throws Exception {
 		byte[] jar = randomBytes(1234);
-		FileUtils.writeByteArrayToFile(new File(store, "modules/files/ui.jar"), jar);
-		FileUtils.writeStringToFile(new File(store, "modules/ui.properties"), "revision=5\ntype=ui\nlocation=lib/ext/\nfile=ui.jar\n", "UTF-8");
+		FileUtils.writeByteArrayToFile(new File(relay.store, "modules/files/ui.jar"), jar);
+		FileUtils.writeStringToFile(new File(relay.store, "modules/ui.properties"), "revision=5\ntype=ui\nlocation=lib/ext/\nfile=ui.jar\n", "UTF-8");
 		ModUpdReq req = new ModUpdReq();
 		req.setYkiho(YKIHO);
 		req.setModUpdInfs(new ArrayList<ModUpdInf>());
@@ -245,17 +216,6 @@ public class MxsAgentRelayTest {
 	}
 
 	// ------------------------------------------------------------------ helpers
-
-	/**
-	 * As AgentResources builds the "MXS" agent, without MxsAgentInitializer (the licence step).
-	 */
-	private static MxsAgent agent(boolean resumable) {
-		MxsAgent agent = new MxsAgent();
-		agent.setExecutor(ResourceContainer.getInstance().<Executor> getObject("executor", Executor.class));
-		agent.setEndpoint(ClientProperties.getInstance().getProperty("ebms.endpoint"));
-		agent.setResumableAttachmentEnable(resumable);
-		return agent;
-	}
 
 	private static SecurityProvider provider() {
 		return ResourceContainer.getInstance().getObject(SecurityProvider.class);
@@ -282,7 +242,7 @@ public class MxsAgentRelayTest {
 
 	private static DdmdMessage claimMessage(String token, int size) throws Exception {
 		String id = DocumentUtils.createDocumentId("DMD");
-		File dir = new File(home, "dmd/" + id);
+		File dir = new File(relay.home, "dmd/" + id);
 		File docFile = new File(dir, DocumentUtils.asFileName(id));
 		FileUtils.writeByteArrayToFile(docFile, randomBytes(size));
 		File attachFile = new File(dir, "attach.enc");
@@ -307,33 +267,6 @@ public class MxsAgentRelayTest {
 		byte[] bytes = new byte[size];
 		new Random(size).nextBytes(bytes);
 		return bytes;
-	}
-
-	private static File createTempDir(String name) throws Exception {
-		File dir = File.createTempFile("agent-" + name, "");
-		dir.delete();
-		dir.mkdirs();
-		return dir;
-	}
-
-	private static KeyInfo createKey() throws Exception {
-		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-		generator.initialize(2048);
-		final KeyPair pair = generator.generateKeyPair();
-		X500Name name = new X500Name("CN=" + YKIHO + ",O=Test,C=KR");
-		Date now = new Date();
-		final X509Certificate certificate = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
-				name, BigInteger.ONE, new Date(now.getTime() - 60000L), new Date(now.getTime() + 3600000L), name,
-				pair.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())));
-		return new KeyInfo() {
-			public X509Certificate getX509Certificate() {
-				return certificate;
-			}
-
-			public PrivateKey getPrivateKey() {
-				return pair.getPrivate();
-			}
-		};
 	}
 
 	private static class Listener implements AgentListener {

@@ -7,7 +7,6 @@ import hira.ddmd.jmc.agent.Agent;
 import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
 import hira.ddmd.jmc.client.presentation.controller.mng.SystemInfoController;
 import hira.ddmd.jmc.common.DdmdMessage;
-import hira.ddmd.jmc.common.ResourceContainer;
 import hira.ddmd.jmc.common.dto.NtcRef;
 import hira.ddmd.jmc.common.util.DocumentUtils;
 
@@ -44,10 +43,7 @@ public class WebCommandProcessorRelayTest {
 
     @Test
     public void noticeCommandsListReceiveAndDeleteAtTheRelay() throws Exception {
-        relay = new RelayJobSupport();
-        // the relay opened the support's container for its checksum resolver: the next one records
-        ResourceContainer.getInstance().close();
-        System.setProperty(ResourceContainer.RESOURCE_CONTAINER_PROPERTY, RecordingContainer.class.getName());
+        relay = new RelayJobSupport(RecordingContainer.class);
         RelayJobSupport.login(RelayJobSupport.createKey("user"), RelayJobSupport.createKey("user"));
         File mailbox = new File(relay.store, "notices/" + RelayJobSupport.YKIHO);
         FileUtils.writeStringToFile(new File(mailbox, "a.zip"), "notice a", "UTF-8");

@@ -45,8 +45,9 @@ import standin.relay.RelayServer;
 
 /**
  * The controllers' server jobs behind the licence check: a fresh home (conf, the shipped database)
- * and the stand-in relay on 127.0.0.1 at an ephemeral port. The container hands out the "MXS" agent
- * as AgentResources builds it, without MxsAgentInitializer (the licence step, which refuses).
+ * and the stand-in relay on 127.0.0.1 at an ephemeral port. The container (TestContainer unless the
+ * test names another) hands out the "MXS" agent as AgentResources builds it, without
+ * MxsAgentInitializer (the licence step, which refuses).
  */
 public class RelayJobSupport {
 
@@ -57,10 +58,17 @@ public class RelayJobSupport {
 	private final RelayServer relay;
 
 	public RelayJobSupport() throws Exception {
+		this(TestContainer.class);
+	}
+
+	/**
+	 * With the given container, from which the relay too takes its checksum resolver.
+	 */
+	public RelayJobSupport(Class<? extends ResourceContainer> container) throws Exception {
 		home = tempDir("home");
 		store = tempDir("relay");
 		System.setProperty("client.home", home.getPath());
-		System.setProperty(ResourceContainer.RESOURCE_CONTAINER_PROPERTY, TestContainer.class.getName());
+		System.setProperty(ResourceContainer.RESOURCE_CONTAINER_PROPERTY, container.getName());
 		ServerSocket socket = new ServerSocket(0);
 		int port = socket.getLocalPort();
 		socket.close();
@@ -224,6 +232,17 @@ public class RelayJobSupport {
 	}
 
 	/**
+	 * The "MXS" agent as AgentResources builds it, without MxsAgentInitializer (the licence step).
+	 */
+	public static MxsAgent agent(boolean resumable) {
+		MxsAgent agent = new MxsAgent();
+		agent.setExecutor(ResourceContainer.getInstance().<Executor> getObject("executor", Executor.class));
+		agent.setEndpoint(ClientProperties.getInstance().getProperty("ebms.endpoint"));
+		agent.setResumableAttachmentEnable(resumable);
+		return agent;
+	}
+
+	/**
 	 * The program's container with a test resource for "MXS": the agent as AgentResources builds
 	 * it, without the licence step.
 	 */
@@ -232,12 +251,7 @@ public class RelayJobSupport {
 		@SuppressWarnings("unchecked")
 		public <T> T getObject(String name, Class<? extends T> type) {
 			if ("MXS".equals(name)) {
-				ClientProperties properties = ClientProperties.getInstance();
-				MxsAgent agent = new MxsAgent();
-				agent.setExecutor(this.<Executor> getObject("executor", Executor.class));
-				agent.setEndpoint(properties.getProperty("ebms.endpoint"));
-				agent.setResumableAttachmentEnable(properties.getBoolean("resumable.attachment.enable", true));
-				return (T) agent;
+				return (T) agent(ClientProperties.getInstance().getBoolean("resumable.attachment.enable", true));
 			}
 			return super.getObject(name, type);
 		}
