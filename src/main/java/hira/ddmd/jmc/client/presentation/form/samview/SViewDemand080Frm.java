@@ -19,7 +19,12 @@ public class SViewDemand080Frm extends SViewSamFrm {
 	};
 
 	public SViewDemand080Frm() {
-		super("요양급여비용 심사 청구서(ver.080)", "청구 번호", null, false, SECTIONS);
+		this("요양급여비용 심사 청구서(ver.080)");
+	}
+
+	/** ver.081 은 배치가 같아 제목과 컨트롤러만 바꿔 이 화면을 쓴다. */
+	protected SViewDemand080Frm(String title) {
+		super(title, "청구 번호", null, false, SECTIONS);
 	}
 
 	public void setComboListDmd(Vector<String> dmdnoList) {
