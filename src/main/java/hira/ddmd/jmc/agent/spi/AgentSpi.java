@@ -65,24 +65,12 @@ public abstract class AgentSpi implements Agent {
 		this.endpoint = endpoint;
 	}
 
-	public String getEndpoint() {
-		return endpoint;
-	}
-
 	public void setResumableAttachmentEnable(boolean resumableAttachmentEnable) {
 		this.resumableAttachmentEnable = resumableAttachmentEnable;
 	}
 
 	public void setAgentListener(AgentListener agentListener) {
 		this.agentListener = agentListener;
-	}
-
-	public void setPreprocessor(Preprocessor preprocessor) {
-		this.preprocessor = preprocessor;
-	}
-
-	public void setPostprocessor(Postprocessor postprocessor) {
-		this.postprocessor = postprocessor;
 	}
 
 	/**
