@@ -18,14 +18,12 @@ import hira.ddmd.jmc.common.crypto.CertificateUI;
 import hira.ddmd.jmc.common.crypto.SecurityProvider;
 import hira.ddmd.jmc.common.crypto.spec.KeyInfo;
 import hira.ddmd.jmc.common.crypto.spec.KeyInfoSet;
+import hira.ddmd.jmc.common.crypto.util.SecurityProviderUtils;
 
 import java.awt.Component;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
@@ -205,15 +203,10 @@ public class ClientContext {
 		if (centerKeyEnciphermentCertificate == null) {
 			File file = SystemInfoController.getCenterCertificateFile();
 			if (file != null && file.exists()) {
-				InputStream in = null;
 				try {
-					in = new FileInputStream(file);
-					centerKeyEnciphermentCertificate = (X509Certificate) CertificateFactory.getInstance("X.509")
-							.generateCertificate(in);
+					centerKeyEnciphermentCertificate = SecurityProviderUtils.getX509Certificate(file);
 				} catch (Exception e) {
 					throw new DdmdException(8001, "심사평가원 인증서를 읽지 못했습니다.", e);
-				} finally {
-					org.apache.commons.io.IOUtils.closeQuietly(in);
 				}
 			}
 		}
