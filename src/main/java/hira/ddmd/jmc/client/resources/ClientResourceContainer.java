@@ -18,11 +18,8 @@ public class ClientResourceContainer extends ResourceContainer {
 
 	private static final Logger logger = Logger.getLogger(ClientResourceContainer.class);
 
-	private static final String[] RESOURCE_DEFINITIONS = {
-			"hira.ddmd.jmc.client.resources.PanelResources",
-			"hira.ddmd.jmc.client.resources.AgentResources",
-			"hira.ddmd.jmc.client.resources.DaoResources",
-			"hira.ddmd.jmc.client.resources.CryptoResources" };
+	private static final Class<?>[] RESOURCE_DEFINITIONS = { PanelResources.class, AgentResources.class,
+			DaoResources.class, CryptoResources.class };
 
 	private final List<Resource<Object>> resources = new ArrayList<Resource<Object>>();
 	private final Map<Resource<Object>, Object> singletons = new HashMap<Resource<Object>, Object>();
@@ -30,14 +27,7 @@ public class ClientResourceContainer extends ResourceContainer {
 	private final List<Object[]> created = new ArrayList<Object[]>();
 
 	public ClientResourceContainer() {
-		for (String definition : RESOURCE_DEFINITIONS) {
-			Class<?> definitionClass;
-			try {
-				definitionClass = Class.forName(definition, true, ClientResourceContainer.class.getClassLoader());
-			} catch (ClassNotFoundException e) {
-				logger.warn(definition + " 자원 정의가 없습니다.");
-				continue;
-			}
+		for (Class<?> definitionClass : RESOURCE_DEFINITIONS) {
 			for (Class<?> nested : definitionClass.getDeclaredClasses()) {
 				if (Resource.class.isAssignableFrom(nested)) {
 					register(nested);
