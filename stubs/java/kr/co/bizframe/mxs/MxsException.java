@@ -5,22 +5,11 @@ public class MxsException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private final int errorCode;
-
 	public MxsException(String message) {
-		this(0, message, null);
+		super(message, null);
 	}
 
 	public MxsException(String message, Throwable cause) {
-		this(0, message, cause);
-	}
-
-	public MxsException(int errorCode, String message, Throwable cause) {
 		super(message, cause);
-		this.errorCode = errorCode;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
 	}
 }

@@ -8,10 +8,10 @@ public class EbException extends MxsException {
 	private static final long serialVersionUID = 1L;
 
 	public EbException(int errorCode, String message) {
-		super(errorCode, "[" + errorCode + "] " + message, null);
+		super("[" + errorCode + "] " + message, null);
 	}
 
 	public EbException(int errorCode, String message, Throwable cause) {
-		super(errorCode, "[" + errorCode + "] " + message, cause);
+		super("[" + errorCode + "] " + message, cause);
 	}
 }

@@ -8,10 +8,10 @@ public class MxsPluginException extends MxsException {
 	private static final long serialVersionUID = 1L;
 
 	public MxsPluginException(int errorCode) {
-		super(errorCode, "plug-in error " + errorCode, null);
+		super("plug-in error " + errorCode, null);
 	}
 
 	public MxsPluginException(int errorCode, Throwable cause) {
-		super(errorCode, "plug-in error " + errorCode, cause);
+		super("plug-in error " + errorCode, cause);
 	}
 }
