@@ -7,8 +7,9 @@ import java.util.Map;
 /**
  * <pre>
  * 점검 규칙이 항목 값을 찾아보는 코드 목록.
- * 목록에는 점검 코드(비교하는 값, 주석, CExamMsgList 문구)가 그 항목에 대해 이름을 대는 코드만 담는다.
- * 이름이 나오지 않는 목록은 비어 있다 (README 참조).
+ * 목록에는 점검 코드(비교하는 값, 주석, CExamMsgList 문구)가 그 항목에 대해 이름을 대는 코드를 담는다.
+ * 점검 코드가 코드를 대지 않는 목록 중 올바른 청구를 막는 것은 견본 코드 하나를 담는다 (아래 "견본" 주석):
+ * 설치 시 실제 코드표로 바꾼다. 나머지 이름이 나오지 않는 목록은 비어 있다 (README 참조).
  * 목록은 서식 버전과 관계없이 같다. setCodeMap/setMappingCodeMap은 선택된 맵 번호만 기억하고,
  * formNo 목록만 서식(맵 번호 / 100)에 따라 달라진다.
  * </pre>
@@ -84,6 +85,10 @@ public class CExamCodeList {
 		String[] versions = { "065", "066", "067", "068", "069", "070", "071", "072", "080", "081" };
 		put(0, "dmdFormVer", versions);
 		put(0, "specFormVer", versions);
+		// 견본 코드 (실제 코드표로 바꾼다)
+		put(0, "recpAdm", "1");
+		put(3, "cdTp", "1");
+		put(4, "cdTp", "1");
 
 		put(1, "dmdTpCd", "1", "2", "3");
 		put(1, "mAidClTp", "6", "8", "9");
