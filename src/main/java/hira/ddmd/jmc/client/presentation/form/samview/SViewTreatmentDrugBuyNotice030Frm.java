@@ -383,6 +383,9 @@ public class SViewTreatmentDrugBuyNotice030Frm extends JFrame implements ItemLis
 				int st =0, lt = 0;
 
 				st = 12;lt = 1;
+				String value0 = comUtl.strChg(b, st, lt);
+				v.add(value0);
+
 				st = 13;lt = 3;
 				// Fields run back to back: 13+3=16, 16+8=24, 24+140=164, 164+140=304, 304+70=374,
 				// 374+17=391, 391+35=426, 426+1=427, 427+8=435, 435+7=442, 442+10=452, 452+10=462.
