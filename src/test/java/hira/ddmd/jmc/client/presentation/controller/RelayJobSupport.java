@@ -74,7 +74,7 @@ public class RelayJobSupport {
 		socket.close();
 		String base = "http://127.0.0.1:" + port + "/imxs/";
 		FileUtils.writeStringToFile(new File(home, "conf/ddmd.properties"), "ykiho=" + YKIHO + "\nmsi.endpoint=" + base
-				+ "msi\nebms.endpoint=" + base + "msh\n", "UTF-8");
+				+ "msi\nebms.endpoint=" + base + "msh\nbackup.month=0\n", "UTF-8");
 		FileUtils.copyInputStreamToFile(getClass().getClassLoader().getResourceAsStream(
 				"hira/ddmd/jmc/client/resources/def/ddmd_data.db3"), new File(home, "data/ddmd_data.db3"));
 		System.setProperty("mxs.cpa.endpoint", base + "msh");

@@ -18,6 +18,7 @@ import hira.ddmd.jmc.client.presentation.form.dmd.DmdFrm;
 import hira.ddmd.jmc.client.presentation.form.dmd.PreExamSendFrm;
 import hira.ddmd.jmc.client.presentation.form.dmd.RecipientSelectDialog;
 import hira.ddmd.jmc.client.presentation.util.SgMessageHnd;
+import hira.ddmd.jmc.client.util.ClientProperties;
 import hira.ddmd.jmc.common.DdmdException;
 import hira.ddmd.jmc.common.DdmdMessage;
 import hira.ddmd.jmc.common.ProgressListenerAware;
@@ -1025,10 +1026,12 @@ public class SendController extends ClientController {
 		saveDmdDataProperties(dmdDocId, docDatProperties);
 		insertDmdSndInfo(rd, msg, 1);
 
+		ClientProperties props = ClientProperties.getInstance();
 		try {
 			// Only when backup.month is 0 are this document's SAM backups deleted, and only from
-			// the current month's yyyyMM folder.
-			if (SystemInfoController.getBackupMonth() == 0) {
+			// the current month's yyyyMM folder. A missing or non-numeric setting makes parseInt
+			// throw, which is reported as 1106 after the send record has already been written.
+			if (Integer.parseInt(props.getProperty("backup.month")) == 0) {
 				File dmdIfDir = new File(SystemInfoController.getDmdIfDirectoryPath());
 				String sndDate = TimeUtil.getCurrentDateTime("yyyyMM");
 				File dmdSamBDir = new File(dmdIfDir, "SAMbackup/" + sndDate);

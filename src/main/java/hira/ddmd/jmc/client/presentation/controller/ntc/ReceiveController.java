@@ -846,7 +846,7 @@ public class ReceiveController extends ClientController {
 							boolean isSamBackup = false;
 							
 							// 파일 백업 기준값이 0보다 큰 값이면 업무해제 파일을 백업
-							if(SystemInfoController.getBackupMonth() > 0) {
+							if(Integer.parseInt(props.getProperty("backup.month".trim())) > 0) {
 								FileUtils.forceMkdir(ntcSamBDir);
 								isSamBackup = true;
 							}
@@ -970,8 +970,10 @@ public class ReceiveController extends ClientController {
 			ntcSamBDir = new File(baseDir, "SAMbackup/" + zipDate.substring(0, 6));
 	
 			boolean isSamBackup = false;
-			// A backup.month greater than 0 turns on the dated SAMbackup copy.
-			if(SystemInfoController.getBackupMonth() > 0) {//파일 백업 기준값이 0보다 큰 값이면 업무해제 파일    백업
+			// backup.month must parse as an integer, otherwise the release fails and the row is
+			// set back to not transferred. A value greater than 0 turns on the dated SAMbackup
+			// copy.
+			if(Integer.parseInt(props.getProperty("backup.month".trim()	)) > 0) {//파일 백업 기준값이 0보다 큰 값이면 업무해제 파일    백업
 				FileUtils.forceMkdir(ntcSamBDir);
 				isSamBackup = true;
 			}
