@@ -119,6 +119,11 @@ public class CExamCodeList {
 		formNoLists.put(11, new String[] { "H090" });
 
 		hangMokLinks.put("S ", new String[] { "01", "02", "03" });
+		// 견본 코드 (실제 코드표로 바꾼다): 점검 코드가 목번호를 대지 않는 항 (hangNo의 나머지 항)
+		hangMokLinks.put("08", new String[] { "01" });
+		hangMokLinks.put("V ", new String[] { "01" });
+		hangMokLinks.put("W ", new String[] { "01" });
+		hangMokLinks.put("X ", new String[] { "01" });
 	}
 
 	private void put(int map, String name, String... codes) {
