@@ -63,8 +63,10 @@ public class CExamCodeList {
 	public static final String[] CMDC_SPEC_FORM_NO_CMINP_ARR = { "K020", "K030" };
 	/** 한방 외래 */
 	public static final String[] CMDC_SPEC_FORM_NO_CMOP_ARR = { "K021", "K031" };
-	public static final String[] CMDC_SPEC_FORM_NO_YPAY_ARR = {};
-	public static final String[] CMDC_SPEC_FORM_NO_MAID_ARR = {};
+	/** 한방 요양급여 (청구서 H010 아래) */
+	public static final String[] CMDC_SPEC_FORM_NO_YPAY_ARR = { "K020", "K021" };
+	/** 한방 의료급여 (청구서 H011 아래) */
+	public static final String[] CMDC_SPEC_FORM_NO_MAID_ARR = { "K030", "K031" };
 
 	/** 의료급여 정신과 정액 (서식 6의 명세서는 모두 의료급여 청구서 H011 아래에 온다) */
 	public static final String[] PSYDEPT_SPEC_FORM_NO_MAID_ARR = { "H040", "H041", "H042" };
