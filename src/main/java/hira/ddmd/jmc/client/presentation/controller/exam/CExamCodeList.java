@@ -89,6 +89,9 @@ public class CExamCodeList {
 		put(0, "recpAdm", "1");
 		put(3, "cdTp", "1");
 		put(4, "cdTp", "1");
+		put(2, "rptFileTp", "1");
+		put(3, "rptFileTp", "1");
+		put(2, "fstRvTp", "1");
 
 		put(1, "dmdTpCd", "1", "2", "3");
 		put(1, "mAidClTp", "6", "8", "9");
@@ -96,6 +99,8 @@ public class CExamCodeList {
 		put(1, "fxrtTp", "3", "4", "5");
 		put(1, "patDivCd", "93", "94", "95");
 		put(1, "dataTp", "02");
+		// 서식버전: 디스패처가 CExamMedicalBuyList080으로 보내는 버전 (CExamController.examChoise case 10)
+		put(1, "fomVer", "080");
 
 		put(2, "sickDivTp", "1");
 		put(2, "insrclTp", "1", "2", "4", "7", "9");
