@@ -49,15 +49,19 @@ public class CExamCodeList {
 	public static final String[] DRUG_SPEC_FORM_NO_PRSC_ARR = { "H024", "H124" };
 	/** 약국: 직접조제 (getPrscOrDir 2) */
 	public static final String[] DRUG_SPEC_FORM_NO_DIR_ARR = { "H025", "H125" };
-	public static final String[] DRUG_SPEC_FORM_NO_YPAY_ARR = {};
-	public static final String[] DRUG_SPEC_FORM_NO_MAID_ARR = {};
+	/** 약국 요양급여: 처방조제, 직접조제 쌍의 앞 서식 (질병군 D020 요양급여, D030 의료급여처럼) */
+	public static final String[] DRUG_SPEC_FORM_NO_YPAY_ARR = { "H024", "H025" };
+	/** 약국 의료급여: 쌍의 뒤 서식 */
+	public static final String[] DRUG_SPEC_FORM_NO_MAID_ARR = { "H124", "H125" };
 
 	/** 보건기관 입원 */
 	public static final String[] HELT_SPEC_FORM_NO_CMINP_ARR = { "H050", "H054" };
 	/** 보건기관 외래 */
 	public static final String[] HELT_SPEC_FORM_NO_CMOP_ARR = { "H051", "H055" };
-	public static final String[] HELT_SPEC_FORM_NO_YPAY_ARR = {};
-	public static final String[] HELT_SPEC_FORM_NO_MAID_ARR = {};
+	/** 보건기관 요양급여: 입원, 외래 쌍의 앞 서식 */
+	public static final String[] HELT_SPEC_FORM_NO_YPAY_ARR = { "H050", "H051" };
+	/** 보건기관 의료급여: 쌍의 뒤 서식 */
+	public static final String[] HELT_SPEC_FORM_NO_MAID_ARR = { "H054", "H055" };
 
 	/** 한방 입원 */
 	public static final String[] CMDC_SPEC_FORM_NO_CMINP_ARR = { "K020", "K030" };
