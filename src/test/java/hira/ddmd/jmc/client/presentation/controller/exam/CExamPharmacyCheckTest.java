@@ -1,0 +1,107 @@
+package hira.ddmd.jmc.client.presentation.controller.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import hira.ddmd.jmc.client.dao.ClientDAOHolder;
+import hira.ddmd.jmc.client.dao.DocErrDAO;
+import hira.ddmd.jmc.client.dao.MedlogDAO;
+import hira.ddmd.jmc.client.dao.SamDAO;
+import hira.ddmd.jmc.client.dao.SqlManager;
+import hira.ddmd.jmc.client.model.dto.RequestDocument;
+import hira.ddmd.jmc.client.model.dto.exam.DocErrBean;
+import hira.ddmd.jmc.client.presentation.Launcher;
+import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Issue 20: a correct pharmacy claim (H010 + H024.1..5, version 080) passes the check clean and is
+ * registered; the same claim with a 코드구분 outside its list is blocked with that list's error.
+ */
+public class CExamPharmacyCheckTest {
+
+	private RelayJobSupport relay;
+	private File classpathProperties;
+	private File ddmdProperties;
+
+	@After
+	public void tearDown() {
+		relay.stop();
+		System.clearProperty("ddmd.properties");
+		FileUtils.deleteQuietly(classpathProperties);
+		FileUtils.deleteQuietly(ddmdProperties);
+	}
+
+	@Test
+	public void correctSetPassesAndCodeOutsideItsListIsBlocked() throws Exception {
+		relay = new RelayJobSupport();
+		classpathProperties = RelayJobSupport.sqlMapConfigOnClasspath(relay.home);
+		// the error rows carry the encrypted resident number, whose key takes the ykiho from
+		// ddmd.properties on the classpath (<home>/conf at run time)
+		ddmdProperties = new File(classpathProperties.getParentFile(), "pharmacy-check-ddmd.properties");
+		FileUtils.copyFile(new File(relay.home, "conf/ddmd.properties"), ddmdProperties);
+		System.setProperty("ddmd.properties", ddmdProperties.getName());
+
+		assertEquals(0, check("1"));
+		List<RequestDocument> registered = ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(
+				RelayJobSupport.YKIHO, Arrays.asList(CExamController.dmdDocId));
+		assertEquals("2026110001", registered.get(0).getDmdNos());
+		assertTrue(new File(new SamDAO().getSAMDir(), "backup/H024.1").isFile());
+
+		assertEquals(-1, check("9"));
+		List<DocErrBean> errors = new DocErrDAO().getDocErrList(SqlManager.getInstanceDdmdData(),
+				CExamController.dmdDocId);
+		assertEquals(1, errors.size());
+		assertEquals("H024.3", errors.get(0).getSamFileNm());
+		assertEquals("코드구분 오류", errors.get(0).getErrCmmt());
+	}
+
+	/**
+	 * Checks one claim of one spec (a prescription filled at a pharmacy, 요양급여) whose 진료내역
+	 * line has the given 코드구분; returns the exam result.
+	 */
+	private int check(String cdTp) throws Exception {
+		File sam = new File(new SamDAO().getSAMDir());
+		String no = "202611000100001";
+		write(sam, "H010", pad(274, "0800802026110001H01012345678" + "1" + "41 8 1202611000001"
+				+ String.format("%012d%012d%012d%012d%012d%012d%012d%012d", 10000, 3000, 0, 7000, 0, 0, 3000, 0)
+				+ pad(30, "") + "20261201" + pad(20, "KIM") + pad(20, "KIM") + "7001011000000"));
+		write(sam, "H024.1", no + "H02412345678" + pad(28, "") + pad(20, "HONG") + pad(20, "1") + pad(20, "HONG")
+				+ "8001011000008" + "11345678" + "20261105" + "003"
+				+ String.format("%010d%010d%010d%010d%010d%010d%010d%010d", 10000, 3000, 7000, 0, 3000, 0, 0, 10000));
+		write(sam, "H024.2", pad(20, no + "J069"));
+		write(sam, "H024.3", no + "S 010001" + cdTp + "640000010" + "0000001000" + "0000001" + "003" + "0000001"
+				+ "0000003000" + "0000001000" + "0000000000" + " ");
+		write(sam, "H024.4", no + "2026110500001" + "003" + "0000" + "0001" + "1" + "640000010" + "0000001" + "03"
+				+ "003");
+		FileUtils.writeStringToFile(new File(sam, "H024.5"), "", "MS949");
+		new MedlogDAO().createMedlogFile("MEDLOG.ENC", "", "pharmacy");
+
+		final int[] result = new int[1];
+		RelayJobSupport.runAnswering(new Callable<Object>() {
+			public Object call() throws Exception {
+				Launcher.setExamResult(Integer.MIN_VALUE);
+				CExamController.main(new String[] { "1" });
+				result[0] = Launcher.getExamResult();
+				return null;
+			}
+		});
+		return result[0];
+	}
+
+	private static void write(File dir, String name, String line) throws Exception {
+		FileUtils.writeStringToFile(new File(dir, name), line + "\r\n", "MS949");
+	}
+
+	private static String pad(int width, String s) {
+		return String.format("%-" + width + "s", s);
+	}
+}
