@@ -126,6 +126,8 @@ public class CExamController {
 		
 		this.medlogFileName = null;
 		this.addFileList = null;
+		this.diagFrDd = null;
+		this.diagEndDd = null;
 		
 		this.rd = new RequestDocument();
 		this.docCnt = new HashMap<String, Integer>();

@@ -24,7 +24,8 @@ import org.junit.Test;
 
 /**
  * Issue 20: a correct pharmacy claim (H010 + H024.1..5, version 080) passes the check clean and is
- * registered; the same claim with a 코드구분 outside its list is blocked with that list's error.
+ * registered with its own period; the same claim with a 코드구분 outside its list is blocked with that
+ * list's error.
  */
 public class CExamPharmacyCheckTest {
 
@@ -50,10 +51,13 @@ public class CExamPharmacyCheckTest {
 		FileUtils.copyFile(new File(relay.home, "conf/ddmd.properties"), ddmdProperties);
 		System.setProperty("ddmd.properties", ddmdProperties.getName());
 
+		// a period left from an earlier check in the same launcher is not this claim's
+		CExamController.getExamController().diagEndDd = "20261130";
 		assertEquals(0, check("1"));
 		List<RequestDocument> registered = ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(
 				RelayJobSupport.YKIHO, Arrays.asList(CExamController.dmdDocId));
 		assertEquals("2026110001", registered.get(0).getDmdNos());
+		assertEquals("20261105", registered.get(0).getDiagEndDd());
 		assertTrue(new File(new SamDAO().getSAMDir(), "backup/H024.1").isFile());
 
 		assertEquals(-1, check("9"));
