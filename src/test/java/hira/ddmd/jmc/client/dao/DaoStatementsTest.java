@@ -411,6 +411,7 @@ public class DaoStatementsTest {
 		assertEquals("28", dao.getResultValue78(cc, "11111111"));
 		assertNull(dao.getResultValue78(cc, "99999999"));
 		assertEquals("07", dao.getResultValueOrgTpCd(cc, "11111111"));
+		assertEquals("", dao.getResultValueOrgTpCd(cc, "99999999"));
 
 		SqlMapClient bm = SqlManager.getInstanceTbjbm10();
 		Map<String, String> p = new HashMap<String, String>();
