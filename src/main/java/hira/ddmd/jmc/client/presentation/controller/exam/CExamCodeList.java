@@ -101,6 +101,9 @@ public class CExamCodeList {
 		put(2, "rptFileTp", "1");
 		put(3, "rptFileTp", "1");
 		put(2, "fstRvTp", "1");
+		put(2, "ntcDocTp", "1");
+		put(3, "ntcDocTp", "1");
+		put(3, "suplDataTp", "001");
 
 		put(1, "dmdTpCd", "1", "2", "3");
 		put(1, "mAidClTp", "6", "8", "9");
