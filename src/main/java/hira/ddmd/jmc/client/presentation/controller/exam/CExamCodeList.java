@@ -35,12 +35,12 @@ public class CExamCodeList {
 	public static final String[] MDDT_SPEC_FORM_NO_CMOP_ARR = {};
 	public static final String[] MDDT_SPEC_FORM_NO_DT_ARR = {};
 	public static final String[] MDDT_SPEC_FORM_NO_DT_ARR_065 = {};
-	/** 의치과 의료급여 명세서: formNoLists 1의 3계열 (한방 점검은 짝 K020/K030 중 K030에만 의료급여 대불금을 본다) */
+	/** 의치과 의료급여: CEcom.getFormCd가 짝짓는 formNoLists 1의 쌍의 뒤 서식 (질병군 D030, 한방 K030처럼) */
 	public static final String[] MDDT_SPEC_FORM_NO_MAID_ARR = { "H030", "H031", "H032", "H033", "H130", "P030" };
 	public static final String[] MDDT_SPEC_FORM_NO_MD_ARR = {};
 	public static final String[] MDDT_SPEC_FORM_NO_MD_ARR_065 = {};
 	public static final String[] MDDT_SPEC_FORM_NO_MD_ARR_071 = {};
-	/** 의치과 요양급여 명세서: CEcom.getFormCd가 의료급여 서식과 짝짓는 2계열 */
+	/** 의치과 요양급여: 쌍의 앞 서식 */
 	public static final String[] MDDT_SPEC_FORM_NO_YPAY_ARR = { "H020", "H021", "H022", "H023", "H120", "P020" };
 	/** 065, 071 서식도 formNoLists 1의 같은 명세서 서식번호를 쓴다 */
 	public static final String[] MDDT_SPEC_FORM_NO_YPAY_ARR_065 = MDDT_SPEC_FORM_NO_YPAY_ARR;
