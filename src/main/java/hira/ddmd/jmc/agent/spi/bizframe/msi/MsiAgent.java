@@ -104,7 +104,7 @@ public class MsiAgent extends AgentSpi implements AgentTask {
 				} else if (cause instanceof IOException) {
 					throw new DdmdException(6003, "네트워크 오류가 발생하였습니다.", cause);
 				} else {
-					throw cause;
+					throw cause != null ? cause : e;
 				}
 			}
 
@@ -128,7 +128,7 @@ public class MsiAgent extends AgentSpi implements AgentTask {
 
 			return response;
 		} catch (Throwable e) {
-			Throwable cause = e instanceof MessageException ? e.getCause() : e;
+			Throwable cause = e instanceof MessageException && e.getCause() != null ? e.getCause() : e;
 			DdmdException de = DdmdException.laundryThrowable(cause);
 			if (agentListener != null) {
 				try {
