@@ -32,8 +32,8 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 
 	private MxsEngine mxsEngine = MxsEngine.getInstance();
 	private DdmdMessage request;
-	private boolean cancel;
-	private Future<DdmdMessage> future;
+	private volatile boolean cancel;
+	private volatile Future<DdmdMessage> future;
 
 	@Override
 	public AgentTask createAgentTask(DdmdMessage request) throws DdmdException {
@@ -81,6 +81,7 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 					attachSendMessage.addFile(filename, file);
 				}
 				
+				Future<DdmdMessage> sendFuture;
 				synchronized (this) {
 					if (cancel) {
 						return null;
@@ -113,12 +114,12 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 							}
 						});
 					}
-					future = msiAgent.asyncSend(attachSendMessage);
+					sendFuture = future = msiAgent.asyncSend(attachSendMessage);
 				}
 				
 				DdmdMessage response;
 				try {
-					response = future.get();
+					response = sendFuture.get();
 				} catch (Throwable t) {
 					throw DdmdException.laundryThrowable(t);
 				}
@@ -202,6 +203,7 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 				attachGetMessage.setAction("attachRequest");
 				attachGetMessage.setBody(attachmentReferenceDdmdObject);
 				
+				Future<DdmdMessage> sendFuture;
 				synchronized (this) {
 					if (cancel) {
 						return null;
@@ -238,13 +240,13 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 							}
 						});
 					}
-					future = msiAgent.asyncSend(attachGetMessage);
+					sendFuture = future = msiAgent.asyncSend(attachGetMessage);
 				}
 				
 				DdmdMessage response;
 
 				try {
-					response = future.get();
+					response = sendFuture.get();
 				} catch(Throwable t) {
 					throw DdmdException.laundryThrowable(t);
 				}
