@@ -175,7 +175,9 @@ public class MxsDdmdSender extends MxsSender {
 			throw new EbException(1302, "Unknown error occured", e);
 		}
 		finally {
-			post.releaseConnection();
+			if (post != null) {
+				post.releaseConnection();
+			}
 		}
 
 		return returnMessage;
