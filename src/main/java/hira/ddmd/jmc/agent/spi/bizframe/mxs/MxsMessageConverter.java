@@ -37,7 +37,12 @@ public abstract class MxsMessageConverter {
 			logger.debug("CPA 파일 위치: " + url);
 		}
 		
-		return new File(url.getFile()).getPath();
+		try {
+			return new File(url.toURI()).getPath();
+		}
+		catch (Exception e) {
+			return new File(url.getFile()).getPath();
+		}
 	}
 	
 	/**
