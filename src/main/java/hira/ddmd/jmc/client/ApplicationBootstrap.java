@@ -71,8 +71,8 @@ public class ApplicationBootstrap {
             ApplicationLogger.debug(key + " = " + systemProp.getProperty((String) key));
 
         // JVM crash logs (hs_err*.log) left in the home directory are removed on every start.
-        File[] files = home.listFiles();
-        for (File file : files) {
+        File[] files = home != null ? home.listFiles() : null;
+        for (File file : files != null ? files : new File[0]) {
             String filename = file.getName();
             if (filename.startsWith("hs_err") && filename.endsWith("log"))
                 file.delete();
@@ -150,7 +150,9 @@ public class ApplicationBootstrap {
                 exeName = null;
                 File exe = new File(getHomeDirectory(), "bin/" + name);
                 try {
-                    Process proc = Runtime.getRuntime().exec(exe.getAbsolutePath(), null, exe.getParentFile());
+                    String[] command = name.split("\\s+");
+                    command[0] = new File(exe.getParentFile(), command[0]).getAbsolutePath();
+                    Process proc = Runtime.getRuntime().exec(command, null, exe.getParentFile());
                     proc.waitFor();
                 } catch (Throwable t) {
                     ApplicationLogger.error(name + " 모듈 수행 실패", t);
@@ -158,8 +160,8 @@ public class ApplicationBootstrap {
             }
             // Blocks until another thread posts a status through setExitStatus, which notifies the
             // lock.
-            while ((status = getExitStatus()) == UPDATE_FAILURE) {
-                synchronized (lock) {
+            synchronized (lock) {
+                while ((status = getExitStatus()) == UPDATE_FAILURE) {
                     try {
                         lock.wait();
                     } catch (InterruptedException e) {
