@@ -45,11 +45,7 @@ public class ApplicationProcessUtils {
         
         synchronized (locks) {
             if (locks.containsKey(panelName)) {
-                if (lockFile.length() == 0L) {
-                    return false;
-                } else {
-                    return true;
-                }
+                return true;
             }
             // The channel is kept open in the map, because closing it releases the lock. It stays
             // held until closeLockFile.
