@@ -131,16 +131,19 @@ public class ApplicationUpdateLauncher {
     }
 
     /**
-     * Posts the dialog to the event thread and returns at once. The caller does not wait for the
-     * user.
+     * Shows the dialog on the event thread and waits until the user closes it.
      */
     private static void showMessageDialog(final String message, final String title, final int option) {
-        SwingUtilities.invokeLater(new Runnable() {
-            @Override
-            public void run() {
-                JOptionPane.showMessageDialog(null, message, title, option);
-            }
-        });
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                @Override
+                public void run() {
+                    JOptionPane.showMessageDialog(null, message, title, option);
+                }
+            });
+        } catch (Exception e) {
+            error(e);
+        }
     }
 
     /**
