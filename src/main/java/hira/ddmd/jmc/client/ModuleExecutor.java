@@ -37,6 +37,7 @@ public class ModuleExecutor {
         try {
             RandomAccessFile raf = new RandomAccessFile(lockFile, "rw");
             if (raf.getChannel().tryLock() == null) {
+                raf.close();
                 return true;
             }
             raf.close();
@@ -113,7 +114,7 @@ public class ModuleExecutor {
                     File homeDir = ApplicationBootstrap.getHomeDirectory();
                     File launcherExe = new File(homeDir, "bin/launcher.exe");
                     try {
-                        Process proc = Runtime.getRuntime().exec(launcherExe.getAbsolutePath() + " start", null,
+                        Process proc = Runtime.getRuntime().exec(new String[] { launcherExe.getAbsolutePath(), "start" }, null,
                                 launcherExe.getParentFile());
                         proc.waitFor();
                     } catch (Exception e) {
