@@ -161,6 +161,9 @@ public class ExamSqlProperties implements DdmdProperties {
 
                 // Removing each key as it is written leaves only the keys not present in the file.
                 String p = (String)clone.remove(key);
+                if (p == null) {
+                    p = properties.getProperty(key);
+                }
                 // An unchanged value keeps its original line verbatim, spacing included. A changed
                 // value is written as "key = value".
                 if (!value.equals(p)) {
