@@ -59,6 +59,10 @@ public class MedlogDAO {
 			
 		} else {
 			ArrayList<String> info = getFile(dao.getSAMDir(), samFileName);
+			if (info == null) {
+				// 오류 다이얼로그는 getFile에서 표시됨
+				return null;
+			}
 
 			if (info.size() < 3) {
 				// 청구 요청정보에 오류가 존재합니다.청구 프로그램에서....
@@ -176,6 +180,14 @@ public class MedlogDAO {
 			CExamExistFile errPgm = new CExamExistFile(); // 간단한 파일 존재 여부 확인
 			
 			errPgm.showErrMsgDialog("SAM\ud30c\uc77c \uc77d\uae30 \uc624\ub958.\n\u2460 \uccad\uad6c SAM\ud30c\uc77c\uc5d0 \uc624\ub958\uac00 \uc874\uc7ac\ud569\ub2c8\ub2e4.\n\u2461 \uccad\uad6c\ud504\ub85c\uadf8\ub7a8\uc5d0\uc11c SAM\ud30c\uc77c \uc0dd\uc131(\uc790\ub8cc\uc9d1\uacc4)\ud6c4 \uc810\uac80\uc791\uc5c5\uc744 \uc218\ud589\ud558\uc138\uc694.\n\u2462 \uc9c0\uc18d\uc801\uc778 \uc624\ub958 \ubc1c\uc0dd\uc2dc \ud611\ub825\uc5c5\uccb4(\uccad\uad6c\ud504\ub85c\uadf8\ub7a8\uc5c5\uccb4)\ub85c \ubb38\uc758\ud558\uc138\uc694.");
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return data;
 	}
