@@ -25,7 +25,7 @@ public class SviewDAO {
 	final static int UNIX = 1;
     final static int DOS  = 2;
     
-	private static boolean breakFlag = true;
+	private static volatile boolean breakFlag = true;
 
 	private static long nfilesize = 0;
     private static long nreadsize = 0;
@@ -271,9 +271,9 @@ public class SviewDAO {
 				if( samData == null ) break;
 
 				samDataKor = enKo(samData);
-				// The key is compared against the text decoded by enKo, so strtPos here counts
-				// decoded characters.
-				if( skey.equals( samDataKor.substring(strtPos,strtPos+dataLen))) {
+				// The key is compared against the raw line, so strtPos here counts bytes, as in
+				// getSamPosKey.
+				if( skey.equals( samData.substring(strtPos,strtPos+dataLen))) {
 					vtData.add( samDataKor );
 				} else {  
 					break;
@@ -319,9 +319,9 @@ public class SviewDAO {
 		) {
 
 		int type = 0;
+        InputStreamReader isr = null;
         try {
             boolean eol = false;
-            InputStreamReader isr = null;
             int c = -1;
             byte b = -1;
 
@@ -351,6 +351,12 @@ public class SviewDAO {
         }
         catch (IOException io) {
         	io.printStackTrace();
+        }
+        finally {
+        	try {
+        		if( isr != null ) isr.close(); } catch(IOException ex1) {
+        		ex1.printStackTrace();
+        	}
         }
 
         return type;
