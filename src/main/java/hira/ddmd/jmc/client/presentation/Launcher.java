@@ -372,16 +372,21 @@ public class Launcher implements DirectoryWatcherListener {
 							} finally {
 								// The request file and its ".end" marker are removed whether the
 								// command finished or threw, so the same command is not picked up
-								// again.
+								// again. A file that cannot be deleted now is left for deletion
+								// when the JVM exits.
 								File req = fc.requestFile();
 								logger.info(req + " 파일을 삭제합니다.");
-								while (req.exists() && !FileUtils.deleteQuietly(req)) {
+								if (req.exists() && !FileUtils.deleteQuietly(req)) {
+									logger.warn(req + " 파일을 삭제하지 못했습니다.");
+									req.deleteOnExit();
 								}
 
 								File end = new File(req.getAbsolutePath()
 										+ ".end");
 								logger.info(end + " 파일을 삭제합니다.");
-								while (end.exists() && !FileUtils.deleteQuietly(end)) {
+								if (end.exists() && !FileUtils.deleteQuietly(end)) {
+									logger.warn(end + " 파일을 삭제하지 못했습니다.");
+									end.deleteOnExit();
 								}
 							}
 						}
