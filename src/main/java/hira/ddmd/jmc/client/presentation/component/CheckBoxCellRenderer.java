@@ -23,13 +23,15 @@ public class CheckBoxCellRenderer extends JCheckBox implements TableCellRenderer
             int row, int column) {
 
 
-        // A null value keeps whatever tick state the previous cell left, because this single
-        // component renders every cell.
+        // A null value is shown unticked, because this single component renders every cell
+        // and must not keep the tick state the previous cell left.
         if( value != null ) {
             if (value.toString().equals("Y"))
                 setSelected( Boolean.TRUE );
             else
                 setSelected( Boolean.FALSE );
+        } else {
+            setSelected( Boolean.FALSE );
         }
 
         Color fore = ClientConstants.DEFAULT_FONT_COLOR;
