@@ -70,10 +70,11 @@ public class LauncherSplash extends JFrame {
      * The bar update is posted through GUIExecutor.invokeLater instead of running on the calling
      * thread.
      */
-    public void setState(String text, final int value) {
+    public void setState(final String text, final int value) {
         GUIExecutor.invokeLater(new Runnable() {
             @Override
             public void run() {
+                progressBar.setString(text);
                 progressBar.setValue(value);
             }
         });
