@@ -693,6 +693,7 @@ public class SendController extends ClientController {
 							onSucceeded(rd, msg);
 						} else {
 							onFailed(rd, msg);
+							ex = new DdmdException(1111, "청구문서 처리가 실패하였습니다.");
 						}
 					} catch (Throwable e) {
 						if (e instanceof CancellationException) {
@@ -1030,7 +1031,7 @@ public class SendController extends ClientController {
 		try {
 			// Only when backup.month is 0 are this document's SAM backups deleted, and only from
 			// the current month's yyyyMM folder. A missing or non-numeric setting makes parseInt
-			// throw, which is reported as 1106 after the send record has already been written.
+			// throw, which is logged and leaves the send record as written.
 			if (Integer.parseInt(props.getProperty("backup.month")) == 0) {
 				File dmdIfDir = new File(SystemInfoController.getDmdIfDirectoryPath());
 				String sndDate = TimeUtil.getCurrentDateTime("yyyyMM");
@@ -1058,7 +1059,7 @@ public class SendController extends ClientController {
 				}
 			}
 		} catch (Exception e) {
-			throw new DdmdException(1106, "청구문서 SAM 백업 파일을 삭제하지 못했습니다.", e);
+			logger.error("청구문서 SAM 백업 파일을 삭제하지 못했습니다.", e);
 		}
 	}
 
