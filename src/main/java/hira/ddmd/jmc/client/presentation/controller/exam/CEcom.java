@@ -282,6 +282,7 @@ public class CEcom {
 	// MM(월) - 1 을 해주는 이유는 자바 Date 클래스의 월이 0부터 시작되도록 되어있어서
 	static public int getMaxDate(int nYear, int nMonth) {
 		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DATE, 1);
 		cal.set(Calendar.YEAR, nYear);
 		cal.set(Calendar.MONTH, nMonth - 1);
 		return cal.getActualMaximum(Calendar.DATE);
@@ -3113,8 +3114,8 @@ public class CEcom {
 			int index=0;
 			int Len = visitDay.length();
 			for(int i=0; i<Len;i++){
-				if(visitDay.charAt(0)=='0' || visitDay.charAt(0)==' ') continue;
-				else index=i;
+				if(visitDay.charAt(i)=='0' || visitDay.charAt(i)==' ') continue;
+				else index=i+1;
 			}
 			outDate = subStr(recuFrDt, 0, 6) + (index<10? "0"+index:index);
 		}
@@ -3684,7 +3685,7 @@ public class CEcom {
             	continue;
             }
             
-            lvTblKbn =  getTbjbm10OrTbjbm20(nFormCd, ykiho, iDiagDeptCd);
+            lvTblKbn =  getTbjbm10OrTbjbm20(nFormCd, ykiho, comField.iDiagDeptCdList.get(i));
             
             try {
             	
