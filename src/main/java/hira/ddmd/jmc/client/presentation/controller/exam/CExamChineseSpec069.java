@@ -1524,11 +1524,12 @@ public class CExamChineseSpec069 extends CExamComField {
             date = CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6));
           } else {
             // Outpatient end: the position of the last '1' in the 31-character visit map, plus
-            // one, is added to the start date. A last '1' at index 14 adds 15 days. A blank or
-            // zero map adds the day part of the start date instead.
+            // one, is the day of month in the start date's month. A last '1' at index 14 gives
+            // day 15. A blank or zero map uses the day part of the start date instead.
             date = field.VST_DT1.lastIndexOf('1') + 1;
           }
-          yoyCal.add(Calendar.DATE, date);
+          if (date > 0)
+            yoyCal.set(Calendar.DAY_OF_MONTH, date);
         }
 
         if (yoyCal != null) {
