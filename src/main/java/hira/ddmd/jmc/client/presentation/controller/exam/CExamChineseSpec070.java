@@ -371,12 +371,17 @@ public class CExamChineseSpec070 extends CExamComField {
 			LOGGER.error("인코딩 변환중 오류가 발생하였습니다.", e);
 		} catch (IOException e) {
 			LOGGER.error("점검 중 입출력  오류가 발생하였습니다.", e);
+			if (ctl.frm != null)
+				ctl.frm.dispose();
+			ctl.examFlag();
+			return;
 		} finally {
 			// 화일의 처리가 완료되면 각종 리소스를 해제한다.
 			samDao.dispose();
 		}
 
-		// The result step runs after a normal end or a fatal error, never after a user break.
+		// The result step runs after a normal end or a fatal error, never after a user break or a
+		// read failure.
 		if (!getExamBreak())
 			ctl.examResult();
 	}
