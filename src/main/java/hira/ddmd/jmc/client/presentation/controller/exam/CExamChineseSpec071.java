@@ -1112,11 +1112,12 @@ public class CExamChineseSpec071 extends CExamComField {
 					yoyCal.add(Calendar.DATE, date);
 				} else {
 					// The outpatient end date is computed here. VST_DT1 holds 31 bytes, and the
-					// index of its last '1' plus 1 is added as days: a last '1' at index 9 adds 10
-					// days. When VST_DT1 is blank or zero, the day of month of the start date
-					// (characters 7 and 8) is added instead, so a start on day 15 adds 15 days.
+					// index of its last '1' plus 1 is set as the day of month: a last '1' at index
+					// 9 gives day 10. When VST_DT1 is blank or zero, the day of month of the start
+					// date (characters 7 and 8) is used instead, so the end stays on the start day.
 					int date = CEcom.isBlankZero(field.VST_DT1) ? CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6)) : field.VST_DT1.lastIndexOf('1') + 1;
-					yoyCal.add(Calendar.DATE, date);
+					if (date > 0)
+						yoyCal.set(Calendar.DATE, date);
 				}
 				
 				if (yoyCal != null) {
