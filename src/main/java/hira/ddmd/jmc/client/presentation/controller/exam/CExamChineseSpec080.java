@@ -385,8 +385,16 @@ public class CExamChineseSpec080 extends CExamComField {
             }
         } catch (UnsupportedEncodingException e) {
             LOGGER.error("인코딩 변환중 오류가 발생하였습니다.", e);
+            if (ctl.frm != null)
+                ctl.frm.dispose();
+            ctl.examFlag();
+            return;
         } catch (IOException ioe) {
             LOGGER.error("점검 중 입출력  오류가 발생하였습니다.", ioe);
+            if (ctl.frm != null)
+                ctl.frm.dispose();
+            ctl.examFlag();
+            return;
         } finally {
             samDao.dispose();
         }
@@ -1549,15 +1557,16 @@ public class CExamChineseSpec080 extends CExamComField {
     				yoyCal.add(Calendar.DATE, date);	
     			}else {
     				int date;
-    				// Outpatient with no visit flags adds the start's day of month to itself, e.g.
-    				// a start on the 12th gives the 24th. With flags, it adds the 1-based position
-    				// of the last '1' in VST_DT1, e.g. a last '1' at index 19 adds 20 days.
+    				// Outpatient with no visit flags keeps the start's day of month, e.g. a start
+    				// on the 12th gives the 12th. With flags, the day of month becomes the 1-based
+    				// position of the last '1' in VST_DT1, e.g. a last '1' at index 19 gives the 20th.
     				if(CEcom.isBlankZero(field.VST_DT1)) {
     					date= CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6));
     				}else {
     					date = field.VST_DT1.lastIndexOf('1')+1;
     				}
-    				yoyCal.add(Calendar.DATE, date);
+    				if (date > 0)
+    					yoyCal.set(Calendar.DAY_OF_MONTH, date);
     			}
     			if(yoyCal!=null) {
     				// diagEndDd keeps the latest end date seen over the whole run.
