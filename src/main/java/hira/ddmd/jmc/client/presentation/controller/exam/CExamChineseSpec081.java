@@ -917,18 +917,19 @@ public class CExamChineseSpec081 extends CExamComField{
 						ctl.diagFrDd = format.format(yoyCal.getTime());
 					}
 				}
-                // The end date is the start date plus a day count. Inpatient adds IPAT_DD_CNT1
+                // The inpatient end date is the start date plus a day count. Inpatient adds IPAT_DD_CNT1
                 // days, so a start on day 5 with 3 days gives day 8.
                 if(iPatOrOpatFlag == 1){ //입원
             		int date = CEcom.parseInt(field.IPAT_DD_CNT1);
                 	yoyCal.add( Calendar.DATE , date);
                 } else { //외래
-                	// Outpatient adds the position of the last '1' in the 31-character visit map
-                	// plus one; a last '1' at index 19 adds 20 days. When the map is blank or
-                	// zero, it adds the start's day of month instead.
+                	// Outpatient sets the day of month to the position of the last '1' in the
+                	// 31-character visit map plus one; a last '1' at index 19 gives day 20. When the
+                	// map is blank or zero, it keeps the start's day of month instead.
                 	int date = (CEcom.isBlankZero(field.VST_DT1)) ? CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6))
                 			: field.VST_DT1.lastIndexOf('1') + 1;
-                	yoyCal.add( Calendar.DATE , date);
+                	if (date > 0)
+                		yoyCal.set( Calendar.DATE , date);
                 }
                 if(yoyCal != null){
                 	if(CEcom.isBlank(ctl.diagEndDd)){
