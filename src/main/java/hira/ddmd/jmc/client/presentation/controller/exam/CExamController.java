@@ -233,6 +233,7 @@ public class CExamController {
 					// read.
 					dmdFileName = groupFiles.get(i).getName();
 					dmdVer = this.getDmdVer(1);
+					if(dmdVer == null) continue;
 					LOGGER.debug("심사청구서 , 의치과 요양급여비용 명세서 점검 시작" + dmdFileName);
 					if(dmdVer.equals("080")){
 						LOGGER.debug("080");
@@ -471,7 +472,11 @@ public class CExamController {
 				LOGGER.debug("점검성공");
 				processSuccess();
 				// 자동화송신 기능에서 사용자 인증을 진행한 경우에는 송신을 처리함
-				examTransmit();
+				if ( this.sendYN != -1 )
+					examTransmit();
+			}
+			if ( this.sendYN == -1 ) {
+				moduleResult = -1;
 			}
 		}
 		finally {
@@ -561,6 +566,7 @@ public class CExamController {
 			
 		} catch (SQLException e) {
 			LOGGER.error("점검실패 Insert 수행중 오류가 발생하였습니다.", e);
+			new CExamErrController().alertErrFrm();
 		}
 	}
 	
@@ -702,6 +708,7 @@ public class CExamController {
 			}
 		}catch (SQLException e) {
 			LOGGER.error("점검성공 Insert 작업 수행중 오류가 발생하였습니다.",e);
+			this.sendYN = -1;
 		} catch (InterruptedException e) {
 			LOGGER.error("InterruptedException 발생",e);
 		}
