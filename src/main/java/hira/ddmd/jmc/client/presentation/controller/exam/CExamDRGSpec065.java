@@ -233,6 +233,8 @@ public class CExamDRGSpec065 extends CExamComField {
 		// Everything past lastPos[1] is a variable-length list of further diagnosis codes.
 		if (data.length > field.lastPos[1]) {
 			field.ETC_DIAG_DIV_KIHO2 = CEcom.arrCp(data, field.lastPos[1], data.length - field.lastPos[1]);
+		} else {
+			field.ETC_DIAG_DIV_KIHO2 = "";
 		}
 
 		setDocErrBean(2);
@@ -569,6 +571,7 @@ public class CExamDRGSpec065 extends CExamComField {
 				errBean[2].setErrCmmt("상병내역 부재오류");
 				errBean[2].setErrTxt(CExamMsgList.getErrText(556));
 				CEcom.insertDocErr(errBean[2], -1);
+				return -1;
 			}
 
 			// 개별항목 오류체크
@@ -802,7 +805,7 @@ public class CExamDRGSpec065 extends CExamComField {
 			int endIdx=1;
 			// The detail code is checked one character at a time. The loop stops at the first
 			// blank character or the first failed lookup.
-			for (int k = endIdx; k < field.DRG_DTL_DIV_CD1.length(); k=endIdx) {
+			for (int k = endIdx; k <= field.DRG_DTL_DIV_CD1.length(); k=endIdx) {
 				String drgSmplNo =field.DRG_DTL_DIV_CD1.substring(startIdx,endIdx);
 				if (CEcom.isBlank(drgSmplNo))
 					break;
@@ -867,7 +870,7 @@ public class CExamDRGSpec065 extends CExamComField {
 			int startIdx=0;
 			// The further diagnosis codes are 5 characters each. The loop stops at a blank code or
 			// the first error from checkCode04_04Error.
-			for(int k=5;k<field.ETC_DIAG_DIV_KIHO2.length();k+=5){
+			for(int k=5;k<=field.ETC_DIAG_DIV_KIHO2.length();k+=5){
 				String etcSiCd =field.ETC_DIAG_DIV_KIHO2.substring(startIdx, k);
 				if(CEcom.isBlank(etcSiCd))
 					break;
