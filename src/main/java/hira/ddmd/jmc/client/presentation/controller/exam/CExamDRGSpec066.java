@@ -229,6 +229,8 @@ public class CExamDRGSpec066 extends CExamComField {
 		// The other-diagnosis field has variable length and takes everything past lastPos[1].
 		if(data.length > field.lastPos[1])
 			field.ETC_DIAG_DIV_KIHO2 = CEcom.arrCp(data,field.lastPos[1],data.length - field.lastPos[1]);
+		else
+			field.ETC_DIAG_DIV_KIHO2 = "";
 
 		// 설정
 		setDocErrBean(2);
@@ -823,7 +825,7 @@ public class CExamDRGSpec066 extends CExamComField {
 			// 한 글자씩 잘라 코드 점검
 			int preIndex = 0;
 			int end = 1;
-			for (int curIndex = 1; curIndex < field.DRG_DTL_DIV_CD1.length(); curIndex = preIndex + 1) {
+			for (int curIndex = 1; curIndex <= field.DRG_DTL_DIV_CD1.length(); curIndex = preIndex + 1) {
 				String curStr = field.DRG_DTL_DIV_CD1.substring(preIndex, curIndex);
 				if(CEcom.isBlank(curStr)) break;
 				errChk = checkItemFromList(curStr, 1, "drgDtlDivCd", "질병군 세부분류 코드", errBean[1]);
@@ -883,7 +885,7 @@ public class CExamDRGSpec066 extends CExamComField {
 			// blank slice or the first code that fails checkCode04_04Error.
 			int preIndex = 0;
 			int end=1;
-			for (int curIndex = 5; curIndex < field.ETC_DIAG_DIV_KIHO2.length(); curIndex = preIndex + 5) {
+			for (int curIndex = 5; curIndex <= field.ETC_DIAG_DIV_KIHO2.length(); curIndex = preIndex + 5) {
 				String curStr = field.ETC_DIAG_DIV_KIHO2.substring(preIndex, curIndex);
 
 				if(CEcom.isBlank(curStr)) break;
