@@ -1026,7 +1026,7 @@ public class CExamDRGSpec069 extends CExamComField {
 			// Checks one character at a time and stops at the first blank character or the first
 			// failed lookup.
 			int colCnt = 1, i = 1, pos = 0;
-			while (i < field.DRG_DTL_DIV_CD1.length()) {
+			while (i <= field.DRG_DTL_DIV_CD1.length()) {
 				String val = field.DRG_DTL_DIV_CD1.substring(pos, i);
 				if (CEcom.isBlank(val)) {
 					break;
@@ -1108,7 +1108,7 @@ public class CExamDRGSpec069 extends CExamComField {
 			// check.
 			int colCnt = 1, i = 5, pos = 0;
 
-			while (i < field.ETC_DIAG_DIV_KIHO2.length()) {
+			while (i <= field.ETC_DIAG_DIV_KIHO2.length()) {
 				String val = field.ETC_DIAG_DIV_KIHO2.substring(pos, i);
 				if (CEcom.isBlank(val)) {
 					break;
@@ -1117,7 +1117,7 @@ public class CExamDRGSpec069 extends CExamComField {
 						field.RECU_FR_DT2, this);
 				errChk = CEcom.checkCode04_04Error(nFormCd,
                         field.YOYANG_KIHO1, field.DIAG_SBJT2,
-                        val, field.RECU_FR_DT2, minRecuFrDt,
+                        val, minRecuFrDt, field.RECU_FR_DT2,
                         field.IPAT_DD_CNT1, errBean[2]);
 				if (errChk != 0) {
 					break;
