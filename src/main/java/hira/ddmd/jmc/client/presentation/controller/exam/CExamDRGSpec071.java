@@ -243,6 +243,10 @@ public class CExamDRGSpec071 extends CExamComField
 		{
 			field.ETC_DIAG_DIV_KIHO2= CEcom.arrCp(data 	,field.lastPos[1],data.length - field.lastPos[1]);
 		}
+		else
+		{
+			field.ETC_DIAG_DIV_KIHO2 = "";
+		}
 		
 		setDocErrBean(2);
 		errChk = CEcom.checkRecodeLenErr(data, field.minSize[1], field.maxSize[1], errBean[2]);
@@ -980,7 +984,7 @@ public class CExamDRGSpec071 extends CExamComField
 		{
 			int cnt = 1;
 			/* 질병군 부가코드를 5자리씩 나누어 점검 */
-			for (int endIndex = 5; endIndex < field.DRG_ADD_CD1.length(); endIndex = beginIndex + 5) 
+			for (int endIndex = 5; endIndex <= field.DRG_ADD_CD1.length(); endIndex = beginIndex + 5) 
 			{
 				String chkStr = field.DRG_ADD_CD1.substring(beginIndex, endIndex);
 				if (CEcom.isBlank(chkStr)) 
@@ -1071,7 +1075,7 @@ public class CExamDRGSpec071 extends CExamComField
 		{
 			int beginIndex = 0;
 			int cnt = 1;
-			for (int endIndex = 5; endIndex < field.ETC_DIAG_DIV_KIHO2.length(); endIndex = beginIndex + 5) 
+			for (int endIndex = 5; endIndex <= field.ETC_DIAG_DIV_KIHO2.length(); endIndex = beginIndex + 5) 
 			{
 				String chkStr = field.ETC_DIAG_DIV_KIHO2.substring(beginIndex,endIndex);
 				if (CEcom.isBlank(chkStr)) 
