@@ -779,7 +779,7 @@ public class CExamDRGSpec081 extends CExamComField {
 			int k = 1;
 			// Reads 5-character codes from the start and stops at the first blank chunk or at the
 			// first code rejected by the list check.
-			for (int tmp = 5*k ; tmp < this.field.DRG_ADD_CD1.length() ; k++	,tmp = 5*k) {
+			for (int tmp = 5*k ; tmp <= this.field.DRG_ADD_CD1.length() ; k++	,tmp = 5*k) {
 				String addCd = this.field.DRG_ADD_CD1.substring(tmp-5, tmp);
 				if (CEcom.isBlank(addCd)) {
 					break;
@@ -863,7 +863,7 @@ public class CExamDRGSpec081 extends CExamComField {
 			int k = 1;
 			// Reads 6-character codes and adds each one to the related-disease list before
 			// checking it. It stops at the first blank chunk or the first failed check.
-			for (int tmp = 6*k ; tmp < this.field.ETC_DIAG_DIV_KIHO2.length() ; k++	,tmp = 6*k) {
+			for (int tmp = 6*k ; tmp <= this.field.ETC_DIAG_DIV_KIHO2.length() ; k++	,tmp = 6*k) {
 				String chkStr3 = this.field.ETC_DIAG_DIV_KIHO2.substring(tmp-6, tmp); 
 				if (CEcom.isBlank(chkStr3)) {
 					break;
