@@ -465,6 +465,7 @@ public class CExamDemand068 extends CExamDmdComField {
 		case 17:
 			if (CEcom.isBlank(itemStr)) {
 				errBean.setErrCmmt(errMsgCode + " 부재오류");
+				errBean.setErrTxt(itemStr);
 				CEcom.insertDocErr(errBean, -1);
 				errFlag = true;
 			}
