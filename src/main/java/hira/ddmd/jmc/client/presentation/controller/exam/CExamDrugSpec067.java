@@ -679,6 +679,12 @@ public class CExamDrugSpec067 extends CExamComField {
 			this.fInfos[2].strLine = samDao.getLine(2);
 
 			if (this.fInfos[2].strLine == null) {
+				// 상병내역 최대건수 체크
+				if (this.sickDivKihoMaxCntChk > 30) {
+					this.errBean[2].setErrCmmt("상병내역 30개 초과");
+					this.errBean[2].setErrTxt("상병내역 30개 초과");
+					CEcom.insertDocErr(this.errBean[2], -1);
+				}
 				break;
 			} else {
 				if (this.fInfos[2].strLine != null) {
