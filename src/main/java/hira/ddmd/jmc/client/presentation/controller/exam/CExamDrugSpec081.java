@@ -445,6 +445,7 @@ class CExamDrugSpec081 extends CExamComField {
 					// Statement count for the next claim. examSpec1 compares it with the claim's
 					// CNT.
 					specTotCnt = 1; 	// 다음 문서의 명세서 일련번호 초기 설정
+					prscOrDir = 0;
 					// 다음 청구서 읽기
 					fInfos[0].strLine = samDao.getLine(0);
 					
@@ -645,7 +646,14 @@ class CExamDrugSpec081 extends CExamComField {
 			fInfos[2].strLine = samDao.getLine(2);
 			
 			// 다음 데이터가 없다면 while loop 나감 
-			if(fInfos[2].strLine == null ) break;
+			if(fInfos[2].strLine == null ) {
+				if (sickDivKihoMaxCntChk > 30) {
+					errBean[2].setErrCmmt("\uc0c1\ubcd1\ub0b4\uc5ed 30\uac1c \ucd08\uacfc");
+					errBean[2].setErrTxt("\uc0c1\ubcd1\ub0b4\uc5ed 30\uac1c \ucd08\uacfc");
+					CEcom.insertDocErr(errBean[2], -1);	
+				}
+				break;
+			}
 					
 			// rowCnt grows only for lines actually read, so it is the number of the line now in
 			// strLine.
@@ -656,8 +664,8 @@ class CExamDrugSpec081 extends CExamComField {
 
 			if(!(field.DMD_NO1 + field.SPEC_NO1).equals(CEcom.arrCp(fInfos[2].byteLine, 0, 15))){
 
-				// The 30-row limit is checked when a row of another statement is reached. For
-				// example, 31 rows leave the counter at 31.
+				// The 30-row limit is checked when a row of another statement or the end of the
+				// file is reached. For example, 31 rows leave the counter at 31.
 				if (sickDivKihoMaxCntChk > 30) {
 					errBean[2].setErrCmmt("\uc0c1\ubcd1\ub0b4\uc5ed 30\uac1c \ucd08\uacfc");
 					errBean[2].setErrTxt("\uc0c1\ubcd1\ub0b4\uc5ed 30\uac1c \ucd08\uacfc");
