@@ -190,7 +190,10 @@ public class CExamExistFile {
 			/** 200Byte 초과하면 200Byte로 구성함 */
 			if(medlogInfo.getDocTtl().getBytes("MS949").length > 200){
 				
-				String newDocTtl = new String(medlogInfo.getDocTtl().getBytes("MS949"), 0, 200, "MS949");
+				String newDocTtl = medlogInfo.getDocTtl();
+				while(newDocTtl.getBytes("MS949").length > 200){
+					newDocTtl = newDocTtl.substring(0, newDocTtl.length() - 1);
+				}
 				medlogInfo.setDocTtl(newDocTtl);
 				
 			}
