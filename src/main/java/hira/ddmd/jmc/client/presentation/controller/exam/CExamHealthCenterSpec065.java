@@ -449,8 +449,14 @@ public class CExamHealthCenterSpec065 extends CExamComField {
 			}
 		}catch (UnsupportedEncodingException e) {
 			LOGGER.error("인코딩 변환중 오류가 발생하였습니다.",e);
+			ctl.examFlag();
+			if(ctl.frm != null) ctl.frm.dispose();
+			return;
 		}catch(IOException ioe){
 			LOGGER.error("점검 중 입출력  오류가 발생하였습니다.",ioe);
+			ctl.examFlag();
+			if(ctl.frm != null) ctl.frm.dispose();
+			return;
   		}finally{
   			// The readers are released even after an encoding or I/O failure.
   			samDao.dispose();
