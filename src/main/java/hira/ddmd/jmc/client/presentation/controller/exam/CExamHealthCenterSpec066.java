@@ -252,6 +252,11 @@ public class CExamHealthCenterSpec066 extends CExamComField {
 			field.DT_FOR_TP_LUP2= CEcom.arrCp(lineBytes,29,8);
 			field.DT_FOR_TP_RLW2= CEcom.arrCp(lineBytes,37,8);
 			field.DT_FOR_TP_LLW2= CEcom.arrCp(lineBytes,45,8);
+		}else{
+			field.DT_FOR_TP_RUP2= "";
+			field.DT_FOR_TP_LUP2= "";
+			field.DT_FOR_TP_RLW2= "";
+			field.DT_FOR_TP_LLW2= "";
 		}
 
 		setDocErrBean(2);
