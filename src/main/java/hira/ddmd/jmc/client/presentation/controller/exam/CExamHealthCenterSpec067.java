@@ -433,8 +433,14 @@ public class CExamHealthCenterSpec067 extends CExamComField {
 			}
 		} catch (UnsupportedEncodingException e) {
 			LOGGER.error("인코딩 변환중 오류가 발생하였습니다.", e);
+			ctl.examFlag();
+			if(ctl.frm != null) ctl.frm.dispose();
+			return;
 		} catch (IOException ioe) {
 			LOGGER.error("점검 중 입출력  오류가 발생하였습니다.", ioe);
+			ctl.examFlag();
+			if(ctl.frm != null) ctl.frm.dispose();
+			return;
 		} finally {
 			// Readers are released on every path, including I/O and encoding failures.
 			samDao.dispose();
