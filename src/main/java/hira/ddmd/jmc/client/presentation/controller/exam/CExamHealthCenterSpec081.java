@@ -240,12 +240,17 @@ public class CExamHealthCenterSpec081 extends CExamComField {
         field.SICK_DIV_TP2 = CEcom.arrCp(rowByteData, 15, 1); /* 상병분류구분 */
         field.SICK_DIV_KIHO2 = CEcom.arrCp(rowByteData, 16, 6); /* 상병분류기호 */
         // The four tooth fields at bytes 22 to 53 are read only from a row of exactly maxSize[1]
-        // bytes. A shorter row does not assign them.
+        // bytes. A shorter row leaves them blank.
         if (rowByteData.length == field.maxSize[1]) {
             field.DT_FOR_TP_RUP2 = CEcom.arrCp(rowByteData, 22, 8);  /* 치식구분 우상 */
             field.DT_FOR_TP_LUP2 = CEcom.arrCp(rowByteData, 30, 8); /* 치식구분 좌상 */
             field.DT_FOR_TP_RLW2 = CEcom.arrCp(rowByteData, 38, 8); /* 치식구분 우하 */
             field.DT_FOR_TP_LLW2 = CEcom.arrCp(rowByteData, 46, 8); /* 치식구분 좌하 */
+        } else {
+            field.DT_FOR_TP_RUP2 = "";
+            field.DT_FOR_TP_LUP2 = "";
+            field.DT_FOR_TP_RLW2 = "";
+            field.DT_FOR_TP_LLW2 = "";
         }
 
         setDocErrBean(2);
