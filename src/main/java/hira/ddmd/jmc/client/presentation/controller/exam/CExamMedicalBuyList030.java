@@ -373,8 +373,9 @@ public class CExamMedicalBuyList030 extends CExamComField {
 	 */
 	public int examSpec3() throws UnsupportedEncodingException{
 		// This uses the same look-ahead as examSpec2. The loop runs over list-3 lines while the
-		// next line keeps the current item link number at bytes 247-251. A line with a different
-		// link number is left in fInfos[2].strLine for the next list-2 record.
+		// next line keeps the current application number and the item link number at bytes 247-251.
+		// A line with a different application or link number is left in fInfos[2].strLine for the
+		// next list-2 record.
 		while(fInfos[2].strLine!=null) {
 			fInfos[2].byteLine = fInfos[2].strLine.getBytes("MS949");
 
@@ -426,7 +427,8 @@ public class CExamMedicalBuyList030 extends CExamComField {
 					specTotCnt++;         //세부항목 카운트.
 				}
 
-				if(!field.ITM_TP_LNK_NO3.equals(CEcom.arrCp(fInfos[2].byteLine, 247, 5)))
+				if(!field.APL_NO3.equals(CEcom.arrCp(fInfos[2].byteLine,0,12))
+						|| !field.ITM_TP_LNK_NO3.equals(CEcom.arrCp(fInfos[2].byteLine, 247, 5)))
 					break;
 			}
 		}
