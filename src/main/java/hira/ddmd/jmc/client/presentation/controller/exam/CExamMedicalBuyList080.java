@@ -372,6 +372,7 @@ public class CExamMedicalBuyList080 extends CExamComField {
             // Line numbers restart at 1 for each new application number
             if (!field.APL_NO3.equals(CEcom.arrCp(fInfos[2].byteLine, 0, 12))) {
                 chkRowNoCnt3 = 1;
+                break;
             } else {
                 // Within one application, line numbers and specTotCnt keep counting across item
                 // boundaries. Only a new application number resets them.
@@ -379,8 +380,8 @@ public class CExamMedicalBuyList080 extends CExamComField {
                 ++specTotCnt;
             }
             // A change of item link number ends this item. The line already read stays in
-            // fInfos[2] as the first detail of the next item. Otherwise the loop ends only at end
-            // of file.
+            // fInfos[2] as the first detail of the next item. Otherwise the loop ends only at a new
+            // application number or end of file.
             if (!field.ITM_TP_LNK_NO3.equals(CEcom.arrCp(fInfos[2].byteLine, 256, 5)))
                 break;
         }
