@@ -287,8 +287,8 @@ public class CExamMedicalDentalSpec065 extends CExamComField {
 			// recorded under dmdDocId are deleted instead.
 			if(!getExamBreak()) {
 				// examRelatedOneSpecSeqNo otherwise runs only when a record with a new spec number
-				// arrives. This call handles the totSpecCnt == 1 case.
-				if (totSpecCnt == 1) {
+				// arrives. This call handles the last spec, which no new spec number closes.
+				if (totSpecCnt >= 1) {
 					examRelatedOneSpecSeqNo();
 				}
 				
@@ -509,7 +509,7 @@ public class CExamMedicalDentalSpec065 extends CExamComField {
 
 		// A B record must carry the same claim and spec numbers as the current A record. Otherwise
 		// it is fatal.
-		if (field.DMD_NO1.equals(field.DMD_NO2) && field.SPEC_NO1.equals(field.SPEC_NO2)) {
+		if (field.DMD_NO2.equals(field.DMD_NO1) && field.SPEC_NO2.equals(field.SPEC_NO1)) {
 			// minRecuFrDt is updated before the B checks run, because checkCode04_04 in
 			// examDetail2 compares against it.
 			minRecuFrDt = CEcom.getMinYoyangFrDate(minRecuFrDt, field.THIS_MM_RECU_FR_DT2);
@@ -535,7 +535,7 @@ public class CExamMedicalDentalSpec065 extends CExamComField {
 		// whenever the claim and spec number prefix of the new line differs from the previous C
 		// record.
 		if (!(field.DMD_NO3 + field.SPEC_NO3).equals(CEcom.arrCp(fInfos[0].byteLine, 0, 15))) chkRowNoCnt3 = 1;
-		else if (!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 21, 4))) chkRowNoCnt3++;
+		else if (!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 20, 4))) chkRowNoCnt3++;
 		
 		if (checkingErr(errChk = setRowData3(fInfos[0].byteLine))) return -1;
 		
@@ -1587,7 +1587,7 @@ public class CExamMedicalDentalSpec065 extends CExamComField {
 					date = (CEcom.isBlankZero(field.VST_DT1))
 							? CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6))
 							: field.VST_DT1.lastIndexOf('1') + 1;
-					yoyCal.add(Calendar.DATE, date);
+					if (date > 0) yoyCal.set(Calendar.DATE, date);
 				}
 				
 				if (yoyCal != null) {
