@@ -379,8 +379,8 @@ public class CExamMedicalDentalSpec066 extends CExamComField
         if(!checkingErr(errChk)){
 
           // The spec-change path in examSpecFrmChoise runs these checks only when a new spec
-          // begins. A file holding a single spec never reaches it, so the checks are run here.
-          if(totSpecCnt==1){
+          // begins. The last spec of the file never reaches it, so the checks are run here.
+          if(totSpecCnt>=1){
             examRelatedOneSpecSeqNo();
           }
           CEcom.checkCode09_01Error(  CEcom.parseInt(dmd.dField.CNT),
@@ -751,9 +751,11 @@ public class CExamMedicalDentalSpec066 extends CExamComField
   public int examSpec2(){
 
     // sickProc was already set to true just before examSpec2 was called, so only a missing A
-    // record can be reported here. The result is ignored, and the scan goes on.
+    // record can be reported here. It stops the scan, because the checks below read its fields.
     if(!checkMandatoryContentExamMethod()){
-
+      if(!gnlProc){
+        return -1;
+      }
     }
     // 변수에 데이터 적재
     errChk = setRowData2(fInfos[0].byteLine);
@@ -794,9 +796,11 @@ public class CExamMedicalDentalSpec066 extends CExamComField
   public int examSpec3()
   {
 
-    // The result is ignored, so a missing A or B record is logged but does not stop this record.
+    // A missing B record is logged but does not stop this record. A missing A record is fatal.
     if(!checkMandatoryContentExamMethod()){
-
+      if(!gnlProc){
+        return -1;
+      }
     }
     // The counter is compared with the previous C record before setRowData3 overwrites it. A
     // different claim number plus spec number (10 + 5 = 15 bytes) restarts numbering at 1.
@@ -805,7 +809,7 @@ public class CExamMedicalDentalSpec066 extends CExamComField
     if(!(field.DMD_NO3 + field.SPEC_NO3).equals( CEcom.arrCp(fInfos[0].byteLine, 0, 15))){
       chkRowNoCnt3 = 1;
     }else{
-      if(!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 21, 4))){
+      if(!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 20, 4))){
         chkRowNoCnt3++;
       }
     }
@@ -838,7 +842,9 @@ public class CExamMedicalDentalSpec066 extends CExamComField
   public int examSpec4(){
 
     if(!checkMandatoryContentExamMethod()){
-
+      if(!gnlProc){
+        return -1;
+      }
     }
     // For D records the counter restarts at 1 on a new spec or a new prescription number (13 bytes
     // from offset 16). It advances while the same prescription number repeats.
@@ -894,7 +900,9 @@ public class CExamMedicalDentalSpec066 extends CExamComField
   public int examSpec5(){
 
     if(!checkMandatoryContentExamMethod()){
-
+      if(!gnlProc){
+        return -1;
+      }
     }
 
     // 변수에 데이터 적재
