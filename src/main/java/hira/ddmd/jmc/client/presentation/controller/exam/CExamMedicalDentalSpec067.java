@@ -303,8 +303,8 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 				}
 				if (!checkingErr(errChk)) {
 					// examRelatedOneSpecSeqNo normally runs when the spec serial changes. Here it
-					// runs once more at end of file, only when totSpecCnt is 1.
-					if (totSpecCnt == 1)
+					// runs once more at end of file for the last spec.
+					if (totSpecCnt >= 1)
 						examRelatedOneSpecSeqNo();
 
 					CEcom.checkCode09_01Error(CEcom.parseInt(dmd.dField.CNT), totRpeTAmt, totDmdAmt, dmd.dField.YOYANG_KIHO, dmd.dField.DIAG_TP, dmd.insurerCd, CEcom.getDtgtType(dmd.dField.DIAG_FOM, dmd.dField.INSR_CL_TP), iPatOrOpatFlag, dmd.dField.DMD_TP, errBean[0]);
@@ -582,7 +582,7 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 			chkRowNoCnt3 = 1;
 		}
 		else {
-			if (!field.LINE_NO3.equals((CEcom.arrCp(fInfos[0].byteLine,  21,  4)))) {
+			if (!field.LINE_NO3.equals((CEcom.arrCp(fInfos[0].byteLine,  20,  4)))) {
 				++chkRowNoCnt3;
 			}
 		}
