@@ -326,8 +326,8 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
                 if (!checkingErr(errChk)) {
 
                     // Once-per-spec checks otherwise run only when the spec number changes. Here
-                    // they run at end of file when totSpecCnt equals 1.
-                    if (totSpecCnt == 1) {
+                    // they run at end of file for the last spec.
+                    if (totSpecCnt >= 1) {
                         examRelatedOneSpecSeqNo();
                     }
 
@@ -690,7 +690,7 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
 
         //특정 명세서의 진료내역에 대한 명세서번호 라인번호에 대한 체크
         if ((field.DMD_NO3 + field.SPEC_NO3).equals(CEcom.arrCp(fInfos[0].byteLine, 0, 15))) {
-            if (!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 21, 4))) /*일치하나 열번호가 틀린경우*/
+            if (!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 20, 4))) /*일치하나 열번호가 틀린경우*/
             {
                 chkRowNoCnt3++;
             }
