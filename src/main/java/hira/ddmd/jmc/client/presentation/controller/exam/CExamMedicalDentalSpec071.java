@@ -707,7 +707,7 @@ public class CExamMedicalDentalSpec071 extends CExamComField {
 		} else {					
 			// The compare runs before setRowData3, so LINE_NO3 still holds the previous C row's
 			// value at this point.
-			if (!this.field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 21, 4))) 
+			if (!this.field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 20, 4))) 
 				chkRowNoCnt3++;
 		}
 		
