@@ -299,9 +299,9 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 					if(!checkMandatoryContentExamMethod()){errChk = -1;}
 				}
 				if (!checkingErr(errChk)) {
-					// Per-spec checks otherwise run only when the spec number changes. With
-					// totSpecCnt at 1 no change occurs, so they run here.
-					if(totSpecCnt==1){
+					// Per-spec checks otherwise run only when the spec number changes. The last
+					// spec is never followed by a change, so they run here for it.
+					if(totSpecCnt>=1){
 						examRelatedOneSpecSeqNo();
 					}
 					CEcom.checkCode09_01Error(CEcom.parseInt(dmd.dField.CNT), totRpeTAmt, totDmdAmt, dmd.dField.YOYANG_KIHO,
@@ -575,11 +575,11 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		if(!checkMandatoryContentExamMethod()){
 		}
 		// This runs before setRowData3, so field.*3 still hold the previous C line. A new demand
-		// and spec pair restarts the expected line number at 1, and a change against bytes 21-24
+		// and spec pair restarts the expected line number at 1, and a change against bytes 20-23
 		// advances it. examInner3 then requires LINE_NO3 to equal this counter.
 		if(!(field.DMD_NO3+field.SPEC_NO3).equals(CEcom.arrCp(fInfos[0].byteLine, 0, 15))){
 			chkRowNoCnt3 = 1;
-		}else if(!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 21, 4))){
+		}else if(!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 20, 4))){
 			chkRowNoCnt3++;
 		}
 		errChk = setRowData3(fInfos[0].byteLine);
@@ -1727,18 +1727,18 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 				}
 				//최대 종료 요양일을 구하는 부분
 				int dateCnt;
-				// The end date is the start date plus a day count, not a set day. Example: a start
+				// For inpatients the end date is the start date plus a day count. Example: a start
 				// on day 5 with IPAT_DD_CNT1 of 10 yields day 15.
 				if(iPatOrOpatFlag==1){
 					dateCnt = CEcom.parseInt(field.IPAT_DD_CNT1);
 					yoyCal.add(Calendar.DATE, dateCnt);
 				}else{
 					// For outpatients with VST_DT1 blank or zero, the day of month from the start
-					// date is added. Otherwise the 1-based position of the last '1' in VST_DT1 is
-					// added. Example: with the last '1' at index 19, 20 days are added.
+					// date is set. Otherwise the 1-based position of the last '1' in VST_DT1 is
+					// set as the day of month. Example: with the last '1' at index 19, day 20 is set.
 					dateCnt = CEcom.isBlankZero(field.VST_DT1)?CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6))
 							:field.VST_DT1.lastIndexOf('1')+1;
-					yoyCal.add(Calendar.DATE, dateCnt);
+					if(dateCnt>0) yoyCal.set(Calendar.DATE, dateCnt);
 				}
 				if(yoyCal!=null){
 					if(CEcom.isBlank(rt.diagEndDd)){
