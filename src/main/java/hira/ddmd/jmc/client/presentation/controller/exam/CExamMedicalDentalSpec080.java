@@ -389,8 +389,8 @@ public class CExamMedicalDentalSpec080 extends CExamComField {
 
 				if(!checkingErr(errChk)) {
 					// The last statement has no following serial change to trigger its
-					// per-statement checks. Here they run only when totSpecCnt is 1.
-					if(totSpecCnt == 1) {
+					// per-statement checks. Here they run once at least one statement is counted.
+					if(totSpecCnt >= 1) {
 						examRelatedOneSpecSeqNo();
 					}
 					
@@ -729,7 +729,7 @@ public class CExamMedicalDentalSpec080 extends CExamComField {
 			// concatenates as the text "null" rather than throwing, so the first 3형 record also
 			// takes this branch.
 			chkRowNoCnt3 = 1;
-		} else if (!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 21, 4))) {
+		} else if (!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 20, 4))) {
 			// Within the same statement, the count advances only when the stored LINE_NO3 differs
 			// from the 4 bytes read from the new line. Records that repeat the same line number
 			// therefore share one expected value.
@@ -2042,16 +2042,18 @@ public class CExamMedicalDentalSpec080 extends CExamComField {
 					yoyCal.add(Calendar.DATE, date);
 				//외래관련 요양끝일자
 				} else {					
-					// With no visit flags, the start date's day-of-month is added as a day count.
+					// With no visit flags, the start date's day-of-month is kept as the day.
 					// Otherwise VST_DT1 is read as 31 day flags, and the position of the last '1'
-					// plus 1 is added. For example, a last '1' at index 9 adds 10 days.
+					// plus 1 becomes the day of month. For example, a last '1' at index 9 sets day 10.
 					if(CEcom.isBlankZero(field.VST_DT1) ) {
 						date = CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6));
 					} else  {
-						// lastIndexOf returns -1 when there is no '1', which adds 0 days.
+						// lastIndexOf returns -1 when there is no '1', which leaves the start date.
 						date = field.VST_DT1.lastIndexOf('1') + 1;
 					}
-					yoyCal.add(Calendar.DATE, date);
+					if(date > 0) {
+						yoyCal.set(Calendar.DATE, date);
+					}
 				}
 					
 				//명세서 요양끝 체크
