@@ -551,7 +551,7 @@ public class CExamMedicalDentalSpec081 extends CExamComField{
 		if(!checkMandatoryContentExamMethod()){/* 리턴값무시 */ }
 		//같은 명세서 안에서 줄번호가 바뀌면 줄번호 순서 카운트 증가, 명세서가 바뀌면 1부터 다시 시작
 		if((field.DMD_NO3+field.SPEC_NO3).equals(CEcom.arrCp(fInfos[0].byteLine, 0,15))){
-			if(!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 21,4))) chkRowNoCnt3++; 
+			if(!field.LINE_NO3.equals(CEcom.arrCp(fInfos[0].byteLine, 20,4))) chkRowNoCnt3++; 
 			}else {
 				chkRowNoCnt3 = 1;
 		}        
