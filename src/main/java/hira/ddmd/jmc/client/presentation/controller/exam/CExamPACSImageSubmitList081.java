@@ -473,6 +473,10 @@ public class CExamPACSImageSubmitList081 extends CExamComField{
 		// 세부 필드별 데이터의 오류를 점검한다.
 		this.errChk = examDetail();
 
+		// 점검 중 문제 발생 체크  점검중지
+		if (checkingErr(this.errChk))
+			return -1;
+
 		return 0;
 	}
 
@@ -627,10 +631,12 @@ public class CExamPACSImageSubmitList081 extends CExamComField{
 
 			if(this.fInfos[2].strLine != null){
 				this.fInfos[2].rowCnt++;
-				this.totFileCnt++;
 
 				this.fInfos[2].byteLine = this.fInfos[2].strLine.getBytes("MS949");
 				this.workSize += this.osType;
+				if (this.field.SMIT_NO2.equals(CEcom.arrCp(this.fInfos[2].byteLine, 0, 12))) {
+					this.totFileCnt++;
+				}
 				// The key is the first 16 bytes, 12 for the submission number plus 4 for the
 				// sequence number. For example, "201501000001" + "0002" matches only rows of that
 				// pair.
