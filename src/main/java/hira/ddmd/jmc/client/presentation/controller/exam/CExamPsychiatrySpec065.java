@@ -420,8 +420,14 @@ public class CExamPsychiatrySpec065 extends CExamComField {
 			}
 		} catch (UnsupportedEncodingException e) {
 			LOGGER.error("인코딩 변환중 오류가 발생하였습니다.",e);
+			ctl.examFlag();
+			if(ctl.frm != null) ctl.frm.dispose();
+			return;
 		} catch (IOException ioe) {
 			LOGGER.error("점검 중 입출력  오류가 발생하였습니다.",ioe);
+			ctl.examFlag();
+			if(ctl.frm != null) ctl.frm.dispose();
+			return;
 		} finally {
 			// Runs on normal end, user stop and I/O failure alike, so the readers opened in
 			// readFiles are always released.
