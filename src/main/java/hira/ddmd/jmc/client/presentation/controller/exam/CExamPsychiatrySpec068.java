@@ -1255,6 +1255,8 @@ public class CExamPsychiatrySpec068 extends CExamComField {
 		insertRestData(3);
 		// 투약내역
 		insertRestData(4);
+		// 특정내역
+		insertRestData(5);
 	}
 	
 	/**
