@@ -1760,10 +1760,10 @@ public class CExamPsychiatrySpec080 extends CExamComField {
     			else {
     				//내원일 정보가 없으면 당월진료개시일의 일자를 사용
     				int date = (CEcom.isBlankZero(field.VST_DAY1) ? CEcom.parseInt(field.THIS_MM_DIAG_FR_DT1.substring(6)) : field.VST_DAY1.lastIndexOf('1')+1);
-    				// Otherwise the index of the last '1' in VST_DAY1, plus 1, is added; a last
-    				// '1' at index 19 adds 20 days. With VST_DAY1 blank or zero, the day of month
-    				// of the start date is added instead, e.g. 15 for a start on day 15.
-    				cFlower.add(Calendar.DATE, date);
+    				// Otherwise the index of the last '1' in VST_DAY1, plus 1, is the end day of
+    				// the month; a last '1' at index 19 gives day 20. With VST_DAY1 blank or zero,
+    				// the day of month of the start date is kept, e.g. day 15 for a start on day 15.
+    				if(date > 0) cFlower.set(Calendar.DATE, date);
     			}
 
     			if(cFlower != null) {
