@@ -1281,6 +1281,7 @@ public class CExamPsychiatrySpec081 extends CExamComField {
 		insertRestData(2);
 		insertRestData(3);
 		insertRestData(4);
+		insertRestData(5);
 	}
 	
 	/**
@@ -2048,10 +2049,10 @@ public class CExamPsychiatrySpec081 extends CExamComField {
 					cal.add(Calendar.DATE, date);
 				}else {
 					// Otherwise VST_DAY1 is a 31-character day map, and the last '1' at index 9
-					// adds 10 days. When CEcom.isBlankZero holds for the map, the start's day of
-					// month is added instead, e.g. 15 for a start on the 15th.
+					// sets the end to day 10 of the month. When CEcom.isBlankZero holds for the map,
+					// the start's day of month is used instead, e.g. 15 for a start on the 15th.
 					int date = CEcom.isBlankZero(field.VST_DAY1) ? CEcom.parseInt(field.THIS_MM_DIAG_FR_DT1.substring(6)) : field.VST_DAY1.lastIndexOf('1') + 1;
-					cal.add(Calendar.DATE, date);
+					if(date > 0) cal.set(Calendar.DATE, date);
 				}
 				
 				if(cal != null) {
