@@ -680,6 +680,11 @@ public class CExamController {
 				 LOGGER.error("파일 처리 중지",e); //로그남김
 				 this.frm.dispose();
 				 return;
+			} catch(IllegalStateException e) {
+				 LOGGER.error("파일 압축 도중 오류가 발생하였습니다.",e);
+				 this.sendYN = -1;
+				 this.frm.dispose();
+				 return;
 			}
 			
 			Map hmap = new HashMap();

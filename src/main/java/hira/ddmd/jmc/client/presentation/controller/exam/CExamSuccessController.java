@@ -158,12 +158,13 @@ public class CExamSuccessController {
         );
         new Thread(ftask).start();
         try {
-            // Blocks until the zip finishes. A compression failure is only printed and never
-            // reaches the caller. If cancel() runs during the wait, get() throws the unchecked
+            // Blocks until the zip finishes. A compression failure reaches the caller as an
+            // IllegalStateException. If cancel() runs during the wait, get() throws the unchecked
             // CancellationException, which is not caught here.
             ftask.get();
         } catch (ExecutionException e) {
             e.getCause().printStackTrace();
+            throw new IllegalStateException(e.getCause());
         }
     }
 
@@ -211,6 +212,7 @@ public class CExamSuccessController {
                 ftask.get();
             } catch (ExecutionException e) {
                 e.getCause().printStackTrace();
+                throw new IllegalStateException(e.getCause());
             }
         }
     }
@@ -237,7 +239,7 @@ public class CExamSuccessController {
             ftask.get();
         } catch (ExecutionException e) {
             e.getCause().printStackTrace();
-
+            throw new IllegalStateException(e.getCause());
         }
     }
 
@@ -282,7 +284,7 @@ public class CExamSuccessController {
             return monthDir.getCanonicalFile();
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
