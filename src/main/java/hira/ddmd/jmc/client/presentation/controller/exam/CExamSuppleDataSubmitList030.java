@@ -322,6 +322,7 @@ public class CExamSuppleDataSubmitList030 extends CExamComField {
                             errBean[2].setErrTxt(fileName);
                             CEcom.insertDocErr(errBean[2], -1);
                             fatalErr = true;
+                            break;
                         }
                     }
 
@@ -542,9 +543,9 @@ public class CExamSuppleDataSubmitList030 extends CExamComField {
                 return -1;
             }
 
-            if (!field.APL_NO2.equals(field.APL_NO3)) {
-                errBean[2].setErrCmmt("신청번호 연결오류");
-                errBean[2].setErrTxt("내역서2[" + field.APL_NO2 + "], 내역서3[" + field.APL_NO3 + "]");
+            if (!field.NTC_NO2.equals(field.NTC_NO3)) {
+                errBean[2].setErrCmmt("통보번호 연결오류");
+                errBean[2].setErrTxt("내역서2[" + field.NTC_NO2 + "], 내역서3[" + field.NTC_NO3 + "]");
 
                 CEcom.insertDocErr(errBean[2], -1);
                 return -1;
