@@ -373,6 +373,11 @@ public class CExamTreatmentDrugBuyNotice030 extends CExamComField {
 			if (checkingErr(errChk))
 				return -1;
 
+			// 통보서 2 줄번호 순서 점검
+			errChk = examInner2();
+			if (checkingErr(errChk))
+				return -1;
+
 			// 통보서 2 서브 부분을 점검한다.
 			errChk = examSpec3();
 			if (checkingErr(errChk))
