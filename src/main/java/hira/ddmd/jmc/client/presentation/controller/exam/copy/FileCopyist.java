@@ -2,9 +2,11 @@ package hira.ddmd.jmc.client.presentation.controller.exam.copy;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,12 +44,17 @@ public class FileCopyist extends AbstractCopyProcessor {
                 // The target is named surName followed by the source name, inside dir.
                 // FileOutputStream truncates any existing file of that name.
                 out = new FileOutputStream(new File(dir, surName + sourceFile.getName())).getChannel();
-                in = new FileInputStream(sourceFile).getChannel();
+                try {
+                    in = new FileInputStream(sourceFile).getChannel();
+                } catch (FileNotFoundException e) {
+                    out.close();
+                    throw e;
+                }
 
                 // The anonymous TimerTask can only capture final locals, so the running offset is
                 // kept in a one-element list. The copy loop updates it and the timer thread reads
                 // it.
-                final List<Long> position = new ArrayList<Long>();
+                final List<Long> position = Collections.synchronizedList(new ArrayList<Long>());
                 position.add(0L);
 
                 long pos = 0; // 트랜스퍼 중....
