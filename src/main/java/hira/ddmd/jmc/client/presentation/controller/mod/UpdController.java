@@ -277,7 +277,7 @@ public class UpdController {
 							}
 						} else {
 							String version = filename.substring(modId.length() + 1, filename.length());
-							if (filename.startsWith(modId) && Character.isDigit(version.charAt(0))) {
+							if (filename.startsWith(modId) && !version.isEmpty() && Character.isDigit(version.charAt(0))) {
 								if (modIdFileList.add(file)) {
 									logger.debug("[" + modId + "] <- " + file);
 								}
@@ -405,6 +405,7 @@ public class UpdController {
 			}
 			JOptionPane.showMessageDialog(progressInterface instanceof Component ? (Component) progressInterface : null, "업데이트 도중 오류가 발생하였습니다.", "오류", JOptionPane.ERROR_MESSAGE);
 			err = t;
+			targetFiles.clear();
 			for (ModUpdInf modUpdInf : uptModInfs) {
 				modUpdInf.setModUpdStatCd(2); //업데이트 실패 처리
 			}
@@ -656,6 +657,7 @@ public class UpdController {
 				raf = new RandomAccessFile(centerCertificateFile, "rw");
 				ch = raf.getChannel();
 				lock = ch.lock();
+				ch.truncate(0);
 				out = new BufferedOutputStream(Channels.newOutputStream(ch));
 				out.write(centerCertificate.getEncoded());
 				out.flush();
