@@ -75,6 +75,7 @@ public class ReceiveWebController extends WebController {
 			throw new IllegalArgumentException("데이터센터 도착일시 형식이 잘못되었습니다. " + toDate);
 		}
 		ClientContext context = ClientContext.getInstance();
+		AuthToken token;
 		synchronized (ReceiveWebController.class) {
 			if (authToken != null) {
 				// 브라우저에서 넘어온 세션ID 와 인증 정보의 세션 ID 를 비교
@@ -91,13 +92,14 @@ public class ReceiveWebController extends WebController {
 			if (authToken == null) {
 				authToken = getAuthToken(sessionId);
 			}
+			token = authToken;
 		}
 		List<ResultDocument> receiveList = null;
-		if (authToken != null) {
+		if (token != null) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			try {
 				ReceiveController receiveController = new ReceiveController();
-				receiveList = receiveController.searchReceiveList(authToken, sdf.parse(fromDate), sdf.parse(toDate), Integer.parseInt(dmdTpCd), hbrCd,
+				receiveList = receiveController.searchReceiveList(token, sdf.parse(fromDate), sdf.parse(toDate), Integer.parseInt(dmdTpCd), hbrCd,
 					ClientConstants.CNT_NTC_DOC_STATUS[ntcStat]);
 			}
 			catch (ParseException ignored) {
@@ -433,7 +435,6 @@ public class ReceiveWebController extends WebController {
 				File homeDir = SystemInfoController.getHomeDirectory();
 				File launcher = new File(homeDir, "bin/launcher.exe");
 				ApplicationProcessUtils.writeRegStr("HKLM\\SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Run", "DDMD Launcher", "\"" + launcher.getAbsolutePath() + "\" start");
-				SystemInfoController.setDmdMode(dmdModeCheckBox);
 			}else {
 				ApplicationProcessUtils.deleteRegStr("HKLM\\SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Run", "DDMD Launcher");
 			}
@@ -442,6 +443,7 @@ public class ReceiveWebController extends WebController {
 			 }
 			 
 		} catch (IOException e) {
+			throw e;
 		}
 		 
 		 
