@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * One eagerly built instance. Each init replaces form and DAO before the open-flag check, so a
- * blocked call still builds a form it never shows.
+ * One eagerly built instance. Each init replaces the DAO before the open-flag check; initMedi also
+ * replaces the form there, so a blocked initMedi call still builds a form it never shows.
  */
 public class SViewDemand081Controller {			
 	
@@ -42,7 +42,6 @@ public class SViewDemand081Controller {
      * 
      */
 	public void init(String folderName) {
-		form = new SViewDemand081Frm();
 		dao = new SviewDAO();		
 		
 		// Proceeds only when the DAO reports the flag unset, and sets it before loading. A call
@@ -52,11 +51,16 @@ public class SViewDemand081Controller {
 		
 			dir = folderName;
 			dmmandFileName = "H010";
+			form = new SViewDemand081Frm();
 			
 			dmdnoList = new Vector<String>();
 			
 			//1.해당 직원의 요양기관번호리스트 획득
 			dmdnoKeyMap = dao.getSamPosKeyReader(dir, dmmandFileName, demandStrtPos, demandLen, dmdnoList);
+			if(dmdnoList.isEmpty()) {
+				dao.setDmdOpenFlag(false);
+				return;
+			}
 			
 			//2. DMDNO LIST 를 COMBOBOX에 각각 SELECT
 			try {
@@ -68,8 +72,7 @@ public class SViewDemand081Controller {
 			//3. 해당 직원의 첫번째 요양기관번호로 요양기관 본문 표출
 			loadForm(dmdnoList.firstElement());
 			
-			// Reached only with a non-empty list, since firstElement above throws
-			// NoSuchElementException outside any try.
+			// Reached only with a non-empty list, since an empty one returned above.
 			form.viewForm();
 		}		
 	}
@@ -98,6 +101,10 @@ public class SViewDemand081Controller {
 
 			//1.해당 직원의 요양기관번호리스트 획득
 			dmdnoKeyMap = dao.getSamPosKeyMediReader(dir, dmmandFileName, demandStrtPos, demandLen, 0, dmdnoList);
+			if(dmdnoList.isEmpty()) {
+				dao.setDmdOpenFlag(false);
+				return;
+			}
 
 			//2. DMDNO LIST 를 COMBOBOX에 각각 SELECT
 			try {
@@ -109,8 +116,7 @@ public class SViewDemand081Controller {
 			//3. 해당 직원의 첫번째 요양기관번호로 요양기관 본문 표출
 			loadForm(dmdnoList.firstElement());
 
-			// Reached only with a non-empty list, since firstElement above throws
-			// NoSuchElementException outside any try.
+			// Reached only with a non-empty list, since an empty one returned above.
 			form.viewForm();
 		}		
 	}
