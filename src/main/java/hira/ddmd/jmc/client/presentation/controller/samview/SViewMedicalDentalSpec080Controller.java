@@ -139,15 +139,16 @@ public class SViewMedicalDentalSpec080Controller {
     dtlNoKeyMap = dao.getSamPosKeyMedi(dir, mediFileName, specnoStrtPos, specnoLen, 1, dmdnoList);
     // (파일경로, 해당파일, 시작위치, 길이, 1 , 수요처리스트)
 
-    String firstDtlNo = dmdnoList.firstElement();
-    // An empty file leaves dmdnoList empty, and firstElement throws NoSuchElementException outside
-    // any catch here.
-    fpos = dtlNoKeyMap.get(firstDtlNo);
-
     Vector<String> listRowData = new Vector<String>();
 
-    listRowData = dao.getPosEndData(dir, mediFileName, specnoStrtPos, specnoLen, fpos, firstDtlNo);
-    // (파일경로, 해당파일, 시작위치, 길이, 위치값 , 첫번째 리스트 값)
+    // An empty file leaves dmdnoList empty; the form is then shown with empty sections.
+    if (!dmdnoList.isEmpty()) {
+      String firstDtlNo = dmdnoList.firstElement();
+      fpos = dtlNoKeyMap.get(firstDtlNo);
+
+      listRowData = dao.getPosEndData(dir, mediFileName, specnoStrtPos, specnoLen, fpos, firstDtlNo);
+      // (파일경로, 해당파일, 시작위치, 길이, 위치값 , 첫번째 리스트 값)
+    }
 
     ite = listRowData.iterator();
     while (ite.hasNext()) {
