@@ -80,12 +80,14 @@ public class SViewMedicalDentalSpec081Controller {
 	    dtlNoKeyMap = dao.getSamPosKeyMedi(dir, mediFileName, specnoStrtPos, specnoLen, 1, dmdnoList); 
 	    
     	//가장 첫번째 진료과목 조회
-		String firstDtlNo = dmdnoList.firstElement();
-		// Assumes the key scan found at least one entry, because firstElement throws on an empty
-		// Vector. Only the first detail number's rows are loaded at start.
-		fpos = dtlNoKeyMap.get(firstDtlNo);
 		Vector<String> listRowData = new Vector<String>();
-		listRowData = dao.getPosEndData(dir, mediFileName, specnoStrtPos, specnoLen, fpos, firstDtlNo);
+		// When the key scan found no entry, no rows are loaded and the form is shown empty.
+		// Only the first detail number's rows are loaded at start.
+		if(!dmdnoList.isEmpty()){
+			String firstDtlNo = dmdnoList.firstElement();
+			fpos = dtlNoKeyMap.get(firstDtlNo);
+			listRowData = dao.getPosEndData(dir, mediFileName, specnoStrtPos, specnoLen, fpos, firstDtlNo);
+		}
 		ite = listRowData.iterator();
 
 		while(ite.hasNext()){
