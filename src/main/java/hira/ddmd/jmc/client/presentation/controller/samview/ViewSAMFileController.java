@@ -153,9 +153,9 @@ public class ViewSAMFileController {
 			if (map.containsKey(filename)) {
 				// Hashmap 에서 파일명 (Key)을 넣어주면 해당 코드값 (Value)을 반환
 				int docNo = Integer.parseInt(map.get(filename));
-				// For documents 14, 18, 19 and 26 getDmdVer has no case, so sVer stays null and
+				// For documents 14, 18, 19 and 26 getDmdVer has no case, so sVer is "null" and
 				// those branches never look at it.
-				sVer = getDmdVer(docNo, path, filename);
+				sVer = String.valueOf(getDmdVer(docNo, path, filename));
 				// Each case accepts only its listed versions: "081" with "080", "067" or "066", or
 				// "080" alone for document 8. Any other value shows the version message and
 				// returns false, which triggers another pick.
@@ -372,22 +372,24 @@ public class ViewSAMFileController {
 							// "LA01.1" for the example above. Any version other than "081" opens
 							// the 030 viewer.
 							sVer = getDmdVer(15, path, filename);
-							if (sVer.equals("081")) {
+							if ("081".equals(sVer)) {
 								SViewSpecimenExamSupplyNotice081Controller.getController().init(path, subname2);
 							} else {
 								SViewSpecimenExamSupplyNotice030Controller.getController().init(path, subname2);
 							}
 
 						} else {
-							JOptionPane.showMessageDialog(new JFrame(), " " + "선택한 파일은 청구관련 SAM파일이 아닙니다. "
+							JOptionPane.showMessageDialog(null, " " + "선택한 파일은 청구관련 SAM파일이 아닙니다. "
 									+ "청구관련 파일을 선택하세요. ", "청구파일조회 오류", JOptionPane.PLAIN_MESSAGE);
+							view_form.dispose();
 							return false;
 						}
 					}
 
 				} else {
-					JOptionPane.showMessageDialog(new JFrame(), " " + "선택한 파일은 청구관련 SAM파일이 아닙니다. 청구관련 파일을 선택하세요. ",
+					JOptionPane.showMessageDialog(null, " " + "선택한 파일은 청구관련 SAM파일이 아닙니다. 청구관련 파일을 선택하세요. ",
 							"청구파일조회 오류", JOptionPane.PLAIN_MESSAGE);
+					view_form.dispose();
 					return false;
 				}
 			}
@@ -535,12 +537,16 @@ public class ViewSAMFileController {
 	 *
 	 * */
 	public static void main(String[] args) {
+		// A missing or non-numeric first argument (the toolbar passes none, ddmd.exe without a
+		// code passes "standalone") starts the controller with "0". Errors of the run itself are
+		// not caught here.
+		String arg;
 		try {
-			String arg = args[0];
-			new ViewSAMFileController(arg);
+			arg = args[0];
+			Integer.parseInt(arg);
 		} catch (Exception e) {
-			// Any exception, not only a missing first argument, restarts the controller with "0".
-			new ViewSAMFileController("0");
+			arg = "0";
 		}
+		new ViewSAMFileController(arg);
 	}
 }
