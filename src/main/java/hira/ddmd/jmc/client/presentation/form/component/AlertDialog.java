@@ -8,6 +8,7 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URL;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -56,7 +57,10 @@ public class AlertDialog extends JDialog   {
 		
 		JLabel label = new JLabel();
 		label.setHorizontalAlignment(SwingConstants.CENTER);
-		label.setIcon(new ImageIcon(AlertDialog.class.getResource("/com/sun/java/swing/plaf/windows/icons/Inform.gif"))); //$NON-NLS-1$
+		URL iconUrl = AlertDialog.class.getResource("/com/sun/java/swing/plaf/windows/icons/Inform.gif"); //$NON-NLS-1$
+		if (iconUrl != null) {
+			label.setIcon(new ImageIcon(iconUrl));
+		}
 		label.setBorder(null);
 		label.setBounds(8, 10, 50, 42);
 		contentPanel.add(label);
