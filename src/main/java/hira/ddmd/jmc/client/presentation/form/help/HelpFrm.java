@@ -88,6 +88,9 @@ public class HelpFrm extends AbstractPanel implements TreeSelectionListener {
 	public void valueChanged(TreeSelectionEvent evt) {
 		
 		TreePath treePath = evt.getNewLeadSelectionPath();
+		if (treePath == null) {
+			return;
+		}
 		
 		Object comp = treePath.getLastPathComponent();
 		
