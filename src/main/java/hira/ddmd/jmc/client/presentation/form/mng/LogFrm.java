@@ -37,6 +37,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingWorker;
 
 import org.apache.commons.io.IOUtils;
 
@@ -206,21 +207,35 @@ public class LogFrm extends AbstractPanel implements ActionListener {
                 final Future<String> f = ClientContext.submit(this);
 
                 // 작업 결과 처리
-                try {
-                    // On interruption or a read failure the text area stays empty.
-                    textArea.setText(f.get());
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                } finally {
-                    // Lays out the panel that actionPerformed swapped into CENTER.
-                    LogFrm.this.validate();
-                    LogFrm.this.repaint();
+                new SwingWorker<String, Void>() {
+                    @Override
+                    protected String doInBackground() throws Exception {
+                        return f.get();
+                    }
 
-                    // Runs even when the read fails, so the refresh button never stays disabled.
-                    refreshBtn.setEnabled(true);
-                }
+                    @Override
+                    protected void done() {
+                        try {
+                            // On interruption the text area stays empty; a read failure is shown in it.
+                            String text = get();
+                            if (logFile.equals(currentFile)) {
+                                textArea.setText(text);
+                            }
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } catch (ExecutionException e) {
+                            e.printStackTrace();
+                            textArea.setText(String.valueOf(e.getCause()));
+                        } finally {
+                            // Lays out the panel again once its text has changed.
+                            LogFrm.this.validate();
+                            LogFrm.this.repaint();
+
+                            // Runs even when the read fails, so the refresh button never stays disabled.
+                            refreshBtn.setEnabled(true);
+                        }
+                    }
+                }.execute();
             }
         }
 
@@ -280,6 +295,8 @@ public class LogFrm extends AbstractPanel implements ActionListener {
 
         // CenterPanel
         add(currentLogPanel, BorderLayout.CENTER);
+        validate();
+        repaint();
 
         // 화면을 갱신한다
         currentLogPanel.refresh();
