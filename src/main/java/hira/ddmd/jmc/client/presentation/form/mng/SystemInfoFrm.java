@@ -655,8 +655,8 @@ public class SystemInfoFrm extends AbstractPanel implements ActionListener {
 			return false;
 		}
 
-		// Month stays 0 when radio2 is selected or the text fails to parse, and negatives are
-		// clamped to 0. Because loadSystemInfo treats month <= 0 as radio2, entering -3 saves 0
+		// Month stays 0 when radio2 is selected, text that fails to parse stops the save, and
+		// negatives are clamped to 0. Because loadSystemInfo treats month <= 0 as radio2, entering -3 saves 0
 		// and reloads with radio2 selected.
 		int month = 0;
 
@@ -671,6 +671,10 @@ public class SystemInfoFrm extends AbstractPanel implements ActionListener {
 
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				SgMessageHnd.msgErrorView(this.getParentComponent(),
+						"백업 보관 개월 수는 숫자로 입력하십시오.");
+				backupMonth.requestFocus();
+				return false;
 			}
 		} else if (radio2.isSelected()) {
 			logger.debug("//todo");
