@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 /**
@@ -93,7 +94,7 @@ public class UpdModInfSendDialog extends JDialog implements ProgressInterface {
     }
 
     @Override
-    public void setState(String text, final int value) {
+    public void setState(final String text, final int value) {
 
         // Any value other than 0, 100 or -1 only updates the label and bar.
         if (value == 0) {
@@ -116,8 +117,14 @@ public class UpdModInfSendDialog extends JDialog implements ProgressInterface {
         }
 
         // Runs on every call, including those that open or close the dialog.
-        targetLabel.setText(text);
-        progressBar.setValue(value);
+        SwingUtilities.invokeLater(new Runnable() {
+
+            @Override
+            public void run() {
+                targetLabel.setText(text);
+                progressBar.setValue(value);
+            }
+        });
     }
 
 }
