@@ -29,6 +29,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -3480,8 +3481,8 @@ public class RViewMedicalPayResult080Frm extends JFrame implements ItemListener,
 	 * button Event
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Sends all six current selections to loadForm. A failure is only printed, and the form
-		// keeps what it showed before.
+		// Sends all six current selections to loadForm. A failure is printed and shown to the user,
+		// and the form keeps what it showed before.
 		if (e.getSource() == this.button) {
 			RViewMedicalPayResult080Controller controller = RViewMedicalPayResult080Controller.getController();
 			String exmOrdctn = (String) this.comboBox.getSelectedItem();
@@ -3494,6 +3495,7 @@ public class RViewMedicalPayResult080Frm extends JFrame implements ItemListener,
 				controller.loadForm(exmOrdctn, rcvNo, bndlNo,dmdSeqNo,dmdNo,specSeqNo);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		if (e.getSource() == this.button_1) {
