@@ -31,6 +31,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -699,6 +700,7 @@ public class SViewBeforeInspectionFrm extends JFrame implements ItemListener, Ac
 			   con.loadForm(recvno, yearno, dmdno, sepcno);
 			}catch(Exception e1){
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 
 		}
