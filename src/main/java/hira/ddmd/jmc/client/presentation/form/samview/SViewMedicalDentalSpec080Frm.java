@@ -27,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -1611,8 +1612,9 @@ public class SViewMedicalDentalSpec080Frm extends JFrame implements ActionListen
 				// below.
 				controller.reloadForm(textField.getText(), comboBox_1.getSelectedItem().toString());
 			}catch(Exception err){
-				// Failures are only printed to standard error. The user gets no message.
+				// Failures are printed to standard error and shown to the user in a message dialog.
 				err.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		if(e.getSource() == button_2){
@@ -1620,6 +1622,7 @@ public class SViewMedicalDentalSpec080Frm extends JFrame implements ActionListen
 				controller.dmdCall();
 			}catch(Exception err){
 				err.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		if(e.getSource() == button_1){
