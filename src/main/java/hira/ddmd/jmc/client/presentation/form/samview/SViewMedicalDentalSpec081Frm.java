@@ -29,6 +29,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -1501,14 +1502,15 @@ public class SViewMedicalDentalSpec081Frm extends JFrame implements ActionListen
 			try {
 				// The combo is editable, so a typed serial number is sent as well as a listed one.
 				// If the combo is empty, getSelectedItem() returns null. The NullPointerException
-				// from toString() is caught below and only printed, and the form keeps its current
-				// contents.
+				// from toString() is caught below and reported to the user, and the form keeps its
+				// current contents.
 				conMedi.reloadForm(textField.getText(), comboBox_1.getSelectedItem().toString());
 			}
 			catch (Exception err) {
-				// Failures from the controller are printed to standard error only, and the user
-				// sees no message.
+				// Failures from the controller are printed to standard error, and the user is told
+				// the search did not complete.
 				err.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		if(e.getSource() == button_2){
