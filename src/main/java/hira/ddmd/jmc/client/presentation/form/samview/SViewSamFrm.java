@@ -30,6 +30,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -306,6 +307,7 @@ public abstract class SViewSamFrm extends JFrame implements ItemListener, Action
 				search((String) comboBox.getSelectedItem(), comboBox_1 == null ? null : (String) comboBox_1.getSelectedItem());
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		if (button_1 != null && e.getSource() == button_1)
