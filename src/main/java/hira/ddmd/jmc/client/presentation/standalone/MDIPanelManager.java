@@ -189,6 +189,7 @@ public class MDIPanelManager extends AbstractPanelManager {
             if (backgroundImage == null) {
                 super.paintComponent(g);
             } else {
+                super.paintComponent(g);
                 Graphics2D g2d = (Graphics2D) g;
                 // The reflection is rebuilt on every paint. The image is centred horizontally and
                 // placed at 67% of the spare height. For example, with a pane 600 high and an
