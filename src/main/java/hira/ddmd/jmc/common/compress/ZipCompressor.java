@@ -105,12 +105,13 @@ public class ZipCompressor extends AbstractCompressor {
 				fireAfterFileProcess(sourceFile);
 			}
 			zout.flush();
+			zout.close();
 			fireAfterProcessCompleted();
 		} catch (IOException e) {
 			throw new CompressException(9108, "압축 도중 오류가 발생하였습니다.", e);
 		} finally {
 			try {
-				// Closing writes the archive directory. A failure here is ignored.
+				// The archive is already closed on success; otherwise a failure here is ignored.
 				zout.close();
 			} catch (IOException e) {
 			}
