@@ -47,8 +47,8 @@ public class DdmdMessageSignatureImpl implements DdmdMessageSignature, ProgressL
 	// signing progress
 	private long progress;
 	/**
-	 * Byte totals for the files of a sign call. Both live on this instance, so they add up over
-	 * every sign call made on it.
+	 * Byte totals for the files of a sign call. Both live on this instance and are reset at the
+	 * start of every sign call made on it.
 	 */
 	private long expected;
 
@@ -96,6 +96,8 @@ public class DdmdMessageSignatureImpl implements DdmdMessageSignature, ProgressL
 
 			// The listener needs the whole message size before hashing starts. For example, files
 			// of 100 and 300 bytes give 400.
+			this.progress = 0;
+			this.expected = 0;
 			for (File file : message.getFiles().values()) {
 				this.expected += file.length();
 			}
