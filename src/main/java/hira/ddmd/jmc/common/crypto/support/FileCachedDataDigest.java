@@ -80,8 +80,9 @@ public class FileCachedDataDigest implements DataDigest, ProgressListenerAware {
 				FileChannel fc = raf.getChannel();
 				// Blocks until other processes release the file. An overlapping lock within this
 				// JVM throws instead, and the outer catch then hashes without the cache.
-				FileLock lock = fc.lock();
+				FileLock lock = null;
 				try {
+					lock = fc.lock();
 					if (cacheFile != null && cacheFile.length() > 0) {
 						try {
 							byte[] hex = IOUtils.toByteArray(Channels.newInputStream(fc));
@@ -106,6 +107,7 @@ public class FileCachedDataDigest implements DataDigest, ProgressListenerAware {
 
 						try {
 							byte[] hex = Hex.encodeHexString(digest).getBytes();
+							fc.truncate(0);
 							fc.write(ByteBuffer.wrap(hex));
 
 							logger.debug("Digest cached to file: " + cacheFile);
@@ -113,7 +115,9 @@ public class FileCachedDataDigest implements DataDigest, ProgressListenerAware {
 						}
 					}
 				} finally {
-					lock.release();
+					if (lock != null) {
+						lock.release();
+					}
 					raf.close();
 				}
 			} catch (Exception ignore) {
