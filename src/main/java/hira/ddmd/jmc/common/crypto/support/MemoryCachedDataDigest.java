@@ -28,6 +28,10 @@ public class MemoryCachedDataDigest implements DataDigest, ProgressListenerAware
 	 * at any time. File equality is by path, so a new File for the same path hits the entry.
 	 */
 	private static Map<File, WeakReference<byte[]>> cache = new WeakHashMap<File, WeakReference<byte[]>>();
+	/**
+	 * Last-modified time and length of each cached file when its digest was computed. Guarded by cache.
+	 */
+	private static Map<File, long[]> stamps = new WeakHashMap<File, long[]>();
 
 	private DataDigest delegate;
 	private long marginLength;
@@ -69,7 +73,9 @@ public class MemoryCachedDataDigest implements DataDigest, ProgressListenerAware
 			// Every cacheable digest in the JVM is serialized on this map, including the delegate
 			// computation at 453.
 			synchronized (cache) {
-				if (cache.containsKey(file)) {
+				long[] stamp = stamps.get(file);
+				if (cache.containsKey(file) && stamp != null && stamp[0] == file.lastModified()
+						&& stamp[1] == file.length()) {
 					WeakReference<byte[]> wref = cache.get(file);
 					// A cleared reference counts as a miss and leads to recomputation.
 					if (wref != null) {
@@ -86,10 +92,12 @@ public class MemoryCachedDataDigest implements DataDigest, ProgressListenerAware
 					}
 				}
 
+				long[] current = new long[] { file.lastModified(), file.length() };
 				digest = delegate.digest(file);
 				logger.debug("Digest computed from file: " + file);
 
 				cache.put(file, new WeakReference<byte[]>(digest));
+				stamps.put(file, current);
 
 				return digest;
 			}
