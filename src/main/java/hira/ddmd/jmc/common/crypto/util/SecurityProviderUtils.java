@@ -130,6 +130,9 @@ public abstract class SecurityProviderUtils {
         catch (Throwable t) {
             throw new CryptoException(8124, "대칭키 생성 도중 오류가 발생하였습니다.", t);
         }
+        finally {
+            IOUtils.closeQuietly(in);
+        }
 
         secretKey.setIv(secureKey);
 
