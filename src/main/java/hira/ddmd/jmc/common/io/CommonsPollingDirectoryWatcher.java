@@ -83,9 +83,20 @@ public class CommonsPollingDirectoryWatcher extends DirectoryWatcher implements
         try {
             FileAlterationObserver observer = new FileAlterationObserver(file);
             observer.addListener(this);
-            directories.put(file, observer);
+            if (monitor != null) {
+                try {
+                    observer.initialize();
+                }
+                catch (Exception e) {
+                    throw new DirectoryWatcherException(9703, "주시 대상 파일을 추가하지 못했습니다. "+file, e);
+                }
+            }
+            FileAlterationObserver old = directories.put(file, observer);
 
             if (monitor != null) {
+                if (old != null) {
+                    monitor.removeObserver(old);
+                }
                 monitor.addObserver(observer);
             }
         }
@@ -95,6 +106,14 @@ public class CommonsPollingDirectoryWatcher extends DirectoryWatcher implements
     }
 
     public void removeFile(File file) {
+        if (file != null) {
+            try {
+                file = file.getCanonicalFile();
+            }
+            catch (IOException e) {
+                // 정규 경로를 얻지 못하면 전달된 경로 그대로 사용
+            }
+        }
         observersLock.lock();
         try {
             if (directories.containsKey(file)) {
