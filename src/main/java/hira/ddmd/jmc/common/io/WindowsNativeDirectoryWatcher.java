@@ -82,6 +82,13 @@ public class WindowsNativeDirectoryWatcher extends DirectoryWatcher implements F
             return;
         }
 
+        try {
+            file = file.getCanonicalFile();
+        }
+        catch (IOException e) {
+            // 정규화하지 못하면 주어진 경로를 그대로 사용
+        }
+
         observersLock.lock();
         try {
             directories.remove(file);
