@@ -71,8 +71,8 @@ public class JndiLdapConnection implements LdapConnection {
             
             // All results are read into a list before returning. An error raised while reading,
             // such as an exceeded limit, is thrown as code 7502, and the partial list is dropped.
-            while(results.hasMoreElements()) {
-                l.add(new JndiLdapResult(results.nextElement()));
+            while(results.hasMore()) {
+                l.add(new JndiLdapResult(results.next()));
             }
             
             return l;
