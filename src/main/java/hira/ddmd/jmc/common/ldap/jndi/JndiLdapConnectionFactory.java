@@ -16,8 +16,8 @@ import javax.naming.Context;
 import javax.naming.NamingException;
 
 /**
- * Holds the environment passed to LdapCtxFactory. Each setter writes the same value to system
- * properties as well.
+ * Holds the environment passed to LdapCtxFactory. Each setter except the credentials setter
+ * writes the same value to system properties as well.
  */
 public class JndiLdapConnectionFactory implements LdapConnectionFactory {
     protected Hashtable<String,String> environments = new Hashtable<String,String>();
@@ -245,10 +245,12 @@ public class JndiLdapConnectionFactory implements LdapConnectionFactory {
     public void setParameter(String paramName, String param) {
         if(paramName != null) {
             environments.put(paramName, param);
-            // Values are mirrored into system properties, which are JVM-wide. A later factory
-            // overwrites values set by an earlier one, including URL and credentials. A null param
-            // throws NullPointerException from Hashtable.put before this line runs.
-            System.setProperty(paramName, param);
+            // Values other than credentials are mirrored into system properties, which are
+            // JVM-wide. A later factory overwrites values set by an earlier one, including URL. A
+            // null param throws NullPointerException from Hashtable.put before this line runs.
+            if(!Context.SECURITY_CREDENTIALS.equals(paramName)) {
+                System.setProperty(paramName, param);
+            }
         }
     }
     
