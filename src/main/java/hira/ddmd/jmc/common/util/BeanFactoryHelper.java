@@ -66,7 +66,28 @@ public class BeanFactoryHelper implements BeanFactoryAware
 	 */
 	public static void loadFromClassPath(String[] configLocations) throws BeansException
 	{
-		setContext(new ClassPathXmlApplicationContext(configLocations));
+		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext(configLocations);
+		try
+		{
+			setContext(context);
+		}
+		catch (RuntimeException e)
+		{
+			rwLock.writeLock().lock();
+			try
+			{
+				if (beanFactory == context.getBeanFactory())
+				{
+					beanFactory = null;
+				}
+			}
+			finally
+			{
+				rwLock.writeLock().unlock();
+			}
+			context.close();
+			throw e;
+		}
 	}
 
 	public static boolean isLoaded()
