@@ -50,9 +50,9 @@ public class Commons {
 		Properties properties = new Properties();
 		InputStream inStream = null;
 		try {
-			// The resource URL's path is opened as a plain file path, so the resource must resolve
-			// to a file on disk. Any read failure is reported as code 9001.
-			inStream = new BufferedInputStream(new FileInputStream(resource.getFile()));
+			// The resource is read through its URL, so it may lie on disk or inside an archive.
+			// Any read failure is reported as code 9001.
+			inStream = new BufferedInputStream(resource.openStream());
 			properties.load(inStream);
 		} catch (IOException e) {
 			throw new DdmdException(9001, "설정 파일을 읽는 도중 오류가 발생하였습니다.", e);
@@ -314,7 +314,8 @@ public class Commons {
 			// Only a cause whose message holds "3013" at characters 1 to 4 leads to the old-key
 			// retry. For a message "[3013] ...", substring(1, 5) gives "3013". Every other failure
 			// is logged and rethrown unchanged.
-			if (t.getMessage().substring(1, 5).contains("3013")) {
+			if (t != null && t.getMessage() != null && t.getMessage().length() >= 5
+					&& t.getMessage().substring(1, 5).contains("3013")) {
 				Calendar cal = Calendar.getInstance();
 				// The validity setting is read as a count of months and is parsed only on this
 				// path. If it is absent, parseInt throws NumberFormatException instead of a
