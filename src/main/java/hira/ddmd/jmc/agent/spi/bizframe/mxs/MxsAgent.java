@@ -168,7 +168,7 @@ public class MxsAgent extends AgentSpi implements AgentTask {
 					} else if (cause instanceof IOException) {
 						throw new DdmdException(6003, "네트워크 오류가 발생하였습니다.", cause);
 					} else {
-						throw cause;
+						throw cause != null ? cause : e;
 					}
 				} finally {
 					logger.trace("[<== MxsEngine.sendMessage(EbClientMessage)]");
