@@ -61,6 +61,9 @@ public class WindowsNativeDirectoryWatcher extends DirectoryWatcher implements F
         observersLock.lock();
         try {
             file = file.getCanonicalFile();
+            if (directories.contains(file)) {
+                return;
+            }
             directories.add(file);
 
             if (fm != null) {
