@@ -83,7 +83,7 @@ public class FileCachedDataDigest implements DataDigest, ProgressListenerAware {
 				FileLock lock = null;
 				try {
 					lock = fc.lock();
-					if (cacheFile != null && cacheFile.length() > 0) {
+					if (cacheFile != null && cacheFile.length() > 0 && cacheFile.lastModified() > file.lastModified()) {
 						try {
 							byte[] hex = IOUtils.toByteArray(Channels.newInputStream(fc));
 							digest = Hex.decodeHex((new String(hex)).toCharArray());
