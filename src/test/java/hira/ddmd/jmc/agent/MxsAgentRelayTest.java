@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import hira.ddmd.jmc.agent.auth.AuthToken;
 import hira.ddmd.jmc.agent.auth.Credentials;
+import hira.ddmd.jmc.agent.spi.bizframe.msi.MsiAgent;
 import hira.ddmd.jmc.agent.spi.bizframe.mxs.MxsAgent;
 import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
 import hira.ddmd.jmc.client.resources.ClientResourceContainer;
@@ -195,6 +196,30 @@ public class MxsAgentRelayTest {
 			assertEquals(endpoint + "로 연결에 실패하였습니다.", cause.getMessageOnly());
 		} finally {
 			System.setProperty("mxs.cpa.endpoint", relayEndpoint);
+		}
+	}
+
+	@Test
+	public void refusedRequestReportsTheHttpStatusOnBothChannels() throws Exception {
+		String relayEndpoint = System.getProperty("mxs.cpa.endpoint");
+		String missing = relayEndpoint.replace("/msh", "/none");
+		MsiAgent msi = Agents.<MsiAgent> openAgent("MSI");
+		msi.setEndpoint(missing);
+		assertSendFailsWith("HTTP 404", msi);
+		System.setProperty("mxs.cpa.endpoint", missing);
+		try {
+			assertSendFailsWith("HTTP StatusCode=[404]", agent(false));
+		} finally {
+			System.setProperty("mxs.cpa.endpoint", relayEndpoint);
+		}
+	}
+
+	private static void assertSendFailsWith(String text, Agent agent) throws Exception {
+		try {
+			agent.asyncSend(message("CLT_NTC_LIST_REQ", "none", new NtcRef())).get();
+			fail();
+		} catch (ExecutionException e) {
+			assertTrue(e.getCause().getCause().getMessage(), e.getCause().getCause().getMessage().contains(text));
 		}
 	}
 
