@@ -172,6 +172,13 @@ public class CryptoJobsTest {
 		} catch (DdmdException e) {
 			assertEquals(8176, ((DdmdException) e.getCause()).getErrorCode());
 		}
+		FileUtils.writeStringToFile(message.getFile("b.zip"), "second, rewritten", "UTF-8");
+		try {
+			provider.openDdmdMessageSignature("SHA256").verify(message, signedData);
+			fail("file rewritten in place verified");
+		} catch (DdmdException e) {
+			assertEquals(8176, ((DdmdException) e.getCause()).getErrorCode());
+		}
 
 		SecurityProviderDigestChecksumResolver resolver = new SecurityProviderDigestChecksumResolver();
 		resolver.setSecurityProvider(provider);
