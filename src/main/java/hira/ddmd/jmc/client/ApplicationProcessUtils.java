@@ -334,13 +334,13 @@ public class ApplicationProcessUtils {
     }
 
     /**
-     * args is appended unquoted and may be a process name or a PID.
+     * args is passed as one argument and may be a process name or a PID.
      */
     public static void killProcess98(String args) throws IOException, InterruptedException {
         File homeDir = ApplicationBootstrap.getHomeDirectory();
         File win98Dir = new File(homeDir, "resources/win98").getCanonicalFile();
         File killExe = new File(win98Dir, "kill.exe");
-        Process proc = Runtime.getRuntime().exec(killExe.getAbsolutePath() + " /f " + args, null, win98Dir);
+        Process proc = Runtime.getRuntime().exec(new String[] { killExe.getAbsolutePath(), "/f", args }, null, win98Dir);
         proc.waitFor();
     }
     
@@ -361,7 +361,7 @@ public class ApplicationProcessUtils {
             return;
         }
         
-        Process proc = Runtime.getRuntime().exec(jpsFile.getAbsolutePath(), null, jpsFile.getParentFile());
+        Process proc = Runtime.getRuntime().exec(new String[] { jpsFile.getAbsolutePath() }, null, jpsFile.getParentFile());
         
         BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
         String line = null;
