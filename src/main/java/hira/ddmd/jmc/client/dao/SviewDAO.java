@@ -595,7 +595,7 @@ public class SviewDAO {
 				if( samData == null ) break;
 
 				samDataKor = enKo(samData);
-				if( skey.equals( samDataKor.substring(strtPos,strtPos+dataLen))) {
+				if( skey.equals( samData.substring(strtPos,strtPos+dataLen))) {
 					vtData.add( samDataKor );
 				} else {  
 					break;
