@@ -39,6 +39,15 @@ public class SviewDAOTest {
 		assertEquals("[B0002셋째]", dao.getPosEndData(dir, "H024.1", 0, 5, map.get("B0002"), "B0002").toString());
 	}
 
+	/** 키 앞에 한글이 있어도 위치는 바이트로 센다: 홍길동(6바이트) 뒤의 키로 줄들을 읽는다. */
+	@Test
+	public void fetchesRunOfKeyAfterKoreanText() throws Exception {
+		String dir = write("H024.2", "홍길동A0001\r\n둘째둘A0001\r\n");
+		SviewDAO dao = new SviewDAO();
+		HashMap<String, String> map = dao.getSamPosKey(dir, "H024.2", 6, 5, new Vector<String>());
+		assertEquals("[홍길동A0001, 둘째둘A0001]", dao.getPosEndData(dir, "H024.2", 6, 5, map.get("A0001"), "A0001").toString());
+	}
+
 	@Test
 	public void makePointKeepsLeadingZeroOfFraction() {
 		SviewDAO dao = new SviewDAO();
