@@ -451,6 +451,15 @@ public class DaoStatementsTest {
 		assertEquals("9", da.getAsgClsTpCd());
 	}
 
+	/** ExamSqlProperties rewrites a key that stands twice in the file with its value on both lines. */
+	@Test
+	public void examSqlPropertiesKeepsRepeatedKey() throws Exception {
+		File file = new File(home, "conf/SqlMapConfig.properties");
+		FileUtils.writeStringToFile(file, "driver = org.sqlite.JDBC\ndriver = org.sqlite.JDBC\n", "UTF-8", true);
+		ExamSqlProperties.getController().ReadSqlProerties();
+		assertEquals(-1, FileUtils.readFileToString(file, "UTF-8").indexOf("null"));
+	}
+
 	/** The DataSource resource hands out manual-commit connections; MxsPartInfoUtils commits itself. */
 	@Test
 	public void mxsPartInfoPathMove() throws Exception {
