@@ -350,7 +350,7 @@ public class ViewSAMFileController {
 							|| subname.equals(".C01") || subname.equals(".B60") || subname.equals(".B61")
 							|| subname.equals(".C60") || subname.equals(".C61") || subname.equals(".GHP")) {
 						// 30-의원급명세서
-						sVer = getDmdVer(30, path, filename);
+						sVer = String.valueOf(getDmdVer(30, path, filename));
 						if (sVer.equals("081")) {
 							SViewMedicalDentalSpec081Controller.getDdmdsViewMedicalDentalSpec081Controller()
 									.loadForm(path, filename);
