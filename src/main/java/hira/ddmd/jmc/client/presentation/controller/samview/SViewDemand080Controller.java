@@ -99,6 +99,10 @@ public class SViewDemand080Controller {
 
 			//1. 해당 직원의 요양기관번호리스트 획득
 			dmdnoKeyMap = dao.getSamPosKeyMediReader(dir, dmmandFileName, demandStrtPos, demandLen, 0, dmdnoList);
+			if(dmdnoList.isEmpty()) {
+				dao.setDmdOpenFlag(false);
+				return;
+			}
 
 			//2. DMDNO LIST 를 COMBOBOX에 각각 SELECT
 			try {
@@ -110,8 +114,7 @@ public class SViewDemand080Controller {
 			//3. 해당 직원의 첫번째 요양기관번호로 요양기관 본문 표출
 			loadForm(dmdnoList.firstElement());
 
-			// Reached only with a non-empty list, since firstElement above throws
-			// NoSuchElementException outside any try.
+			// Reached only with a non-empty list, since an empty one returned above.
 			form.viewForm();
 		}		
 	}	
