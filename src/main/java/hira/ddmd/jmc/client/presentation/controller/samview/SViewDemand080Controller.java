@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * One eagerly built instance. Each init replaces form and DAO before the open-flag check, so a
- * blocked call still builds a form it never shows.
+ * One eagerly built instance. Each init replaces the DAO before the open-flag check and the form
+ * only after it, so a blocked call leaves the open form in place.
  */
 public class SViewDemand080Controller {	
 	
@@ -41,7 +41,6 @@ public class SViewDemand080Controller {
      * 
      */
 	public void init(String folderName) {
-		form = new SViewDemand080Frm();
 		dao = new SviewDAO();		
 		
 		// Proceeds only when the DAO reports the flag unset, and sets it before loading. A call
@@ -51,6 +50,7 @@ public class SViewDemand080Controller {
 		
 			dir = folderName;
 			dmmandFileName = "H010";
+			form = new SViewDemand080Frm();
 			
 			dmdnoList = new Vector<String>();
 			
@@ -85,7 +85,6 @@ public class SViewDemand080Controller {
      * 
      */
 	public void initMedi(String folderName, String filename) {
-		form = new SViewDemand080Frm();
 		dao = new SviewDAO();
 
 		if(!dao.getDmdOpenFlag()) {			
@@ -94,6 +93,7 @@ public class SViewDemand080Controller {
 			dir = folderName;
 			// The caller names the file here instead of the fixed name used by init.
 			dmmandFileName = filename;
+			form = new SViewDemand080Frm();
 
 			dmdnoList = new Vector<String>();
 
