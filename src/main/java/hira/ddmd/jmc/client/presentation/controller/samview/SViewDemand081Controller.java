@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * One eagerly built instance. Each init replaces the DAO before the open-flag check; initMedi also
- * replaces the form there, so a blocked initMedi call still builds a form it never shows.
+ * One eagerly built instance. Each init replaces the DAO before the open-flag check and the form
+ * only after it, so a blocked call leaves the open form in place.
  */
 public class SViewDemand081Controller {			
 	
@@ -87,7 +87,6 @@ public class SViewDemand081Controller {
      * 
      */
 	public void initMedi(String folderName, String filename) {
-		form = new SViewDemand081Frm();
 		dao = new SviewDAO();
 
 		if(!dao.getDmdOpenFlag()) {			
@@ -96,6 +95,7 @@ public class SViewDemand081Controller {
 			dir = folderName;
 			// The caller names the file here instead of the fixed name used by init.
 			dmmandFileName = filename;
+			form = new SViewDemand081Frm();
 
 			dmdnoList = new Vector<String>();
 
