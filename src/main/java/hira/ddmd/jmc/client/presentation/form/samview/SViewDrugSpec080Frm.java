@@ -33,6 +33,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -1289,11 +1290,12 @@ public class SViewDrugSpec080Frm extends JFrame implements ItemListener, ActionL
 				try {
 					// Both combos are editable, so the selected item may be typed text. If a combo
 					// is empty and nothing is typed, getSelectedItem returns null and toString
-					// throws NullPointerException. That exception is caught and printed here, and
-					// nothing is loaded.
+					// throws NullPointerException. That exception is caught, printed and shown to the
+					// user here, and nothing is loaded.
 					con.loadForm(comboBox.getSelectedItem().toString(), comboBox_1.getSelectedItem().toString());
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 				}
 		}
 		if(e.getSource()== button_1){
