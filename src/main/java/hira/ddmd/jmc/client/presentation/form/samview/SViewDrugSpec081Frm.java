@@ -34,6 +34,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -1195,10 +1196,11 @@ public class SViewDrugSpec081Frm extends JFrame implements ItemListener, ActionL
 			try {
 				// Both combo boxes are editable, so getSelectedItem can return typed text that is
 				// not in the list. If a combo box is empty it returns null, and toString throws a
-				// NullPointerException. The catch below prints that and nothing is loaded.
+				// NullPointerException. The catch below prints and shows that, and nothing is loaded.
 				conDrugSpec.loadForm(comboBox.getSelectedItem().toString(),comboBox_1.getSelectedItem().toString());
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		if( e.getSource() == button_1 ){
