@@ -1519,6 +1519,7 @@ public class SViewMedicalDentalSpec081Frm extends JFrame implements ActionListen
 			}
 			catch (Exception err) {
 				err.printStackTrace();
+				JOptionPane.showMessageDialog(this, "조회 중 오류가 발생했습니다.", getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		
