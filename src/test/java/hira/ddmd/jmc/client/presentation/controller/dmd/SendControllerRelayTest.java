@@ -11,6 +11,7 @@ import hira.ddmd.jmc.client.model.dto.RequestDocumentInfo;
 import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
 import hira.ddmd.jmc.client.presentation.controller.mng.SystemInfoController;
 import hira.ddmd.jmc.client.presentation.form.dmd.RecipientSelectDialog;
+import hira.ddmd.jmc.client.util.ClientProperties;
 import hira.ddmd.jmc.common.ResourceContainer;
 import hira.ddmd.jmc.common.crypto.EnvelopedDataCipher;
 import hira.ddmd.jmc.common.crypto.SecurityProvider;
@@ -144,6 +145,27 @@ public class SendControllerRelayTest {
 		assertEnvelopedFor(branches.get(chosen), id);
 		assertEquals(chosen, ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(RelayJobSupport.YKIHO,
 				Arrays.asList(id)).get(0).getHbrCd());
+	}
+
+	@Test
+	public void sendWithEmptyBackupMonthSettingIsRecordedAsSent() throws Exception {
+		relay = new RelayJobSupport();
+		// as a "backup.month =" line leaves it
+		ClientProperties.getInstance().setProperty("backup.month", "");
+		KeyInfo user = RelayJobSupport.createKey("user");
+		RelayJobSupport.login(user, user);
+		relay.branch("01");
+		final String id = register("청구4", "4", null);
+
+		List<String> messages = RelayJobSupport.runAnswering(new Callable<Object>() {
+			public Object call() throws Exception {
+				return new SendWebController(null, RelayJobSupport.YKIHO).send("0", new String[] { id });
+			}
+		});
+
+		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
+		assertEquals(Integer.valueOf(1), ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(
+				RelayJobSupport.YKIHO, Arrays.asList(id)).get(0).getDmdStatCd());
 	}
 
 	/**
