@@ -107,6 +107,55 @@ public class UpdControllerRelayTest {
 		assertFalse(release().containsKey(second));
 	}
 
+	@Test
+	public void rolledBackModuleIsNotDeletedAtRestart() throws Exception {
+		// as above, but the first module comes under a new name, so its old file was listed for
+		// deletion at the next start before the second one failed
+		FileUtils.touch(new File(modules, "m1.properties"));
+		FileUtils.touch(new File(modules, "m2.properties"));
+		String[] order = modules.list();
+		String first = order[0].replace(".properties", "");
+		String second = order[1].replace(".properties", "");
+		installed(first, first + "-1.jar", "old");
+		module(first, 2, "lib/", first + "-2.jar", "new");
+		module(second, 1, "lib/shared/", second + ".jar", "second");
+		FileUtils.touch(new File(lib, "shared/" + second + ".jar/taken"));
+
+		assertEquals(Arrays.asList("업데이트 도중 오류가 발생하였습니다."), startupUpdate(3));
+
+		assertEquals("old", FileUtils.readFileToString(new File(lib, first + "-1.jar"), "UTF-8"));
+		assertFalse(new File(SystemInfoController.getUpdateDirectory(), "deleted.dat").exists());
+	}
+
+	@Test
+	public void fileNamedOneLongerThanModuleIdDoesNotStopUpdate() throws Exception {
+		installed("core", "core-1.jar", "old core");
+		FileUtils.writeStringToFile(new File(lib, "cores"), "other", "UTF-8");
+		module("core", 2, "lib/", "core-2.jar", "new core");
+
+		assertEquals(Arrays.<String> asList(), startupUpdate(2));
+
+		assertEquals("new core", FileUtils.readFileToString(new File(lib, "core-2.jar"), "UTF-8"));
+		assertEquals(2, release().get("core").getModVer());
+	}
+
+	@Test
+	public void centerCertificateReplacesLongerStoredOne() throws Exception {
+		byte[] center = RelayJobSupport.createKey("center").getX509Certificate().getEncoded();
+		File offered = new File(relay.store, "center.der");
+		FileUtils.writeByteArrayToFile(offered, center);
+		File stored = SystemInfoController.getCenterCertificateFile();
+		FileUtils.writeByteArrayToFile(stored, new byte[center.length + 100]);
+		installed("core", "core-1.jar", "old core");
+		try {
+			startupUpdate(0);
+		} finally {
+			FileUtils.deleteQuietly(offered);
+		}
+
+		assertArrayEquals(center, FileUtils.readFileToByteArray(stored));
+	}
+
 	private static List<String> startupUpdate(int expectedStatus) throws Exception {
 		final AtomicInteger status = new AtomicInteger();
 		List<String> messages = RelayJobSupport.runAnswering(new Callable<Object>() {
