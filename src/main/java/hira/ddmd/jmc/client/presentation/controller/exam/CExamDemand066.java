@@ -287,6 +287,7 @@ public class CExamDemand066 extends CExamDmdComField {
 			
 			if (CEcom.isBlank(itemStr)) {
 				errBean.setErrCmmt(errMsgCode + " 부재오류");
+				errBean.setErrTxt(itemStr);
 				CEcom.insertDocErr(errBean, -1);
 				errFlag = true;
 			} else {
@@ -446,6 +447,7 @@ public class CExamDemand066 extends CExamDmdComField {
 		case 15:
 			if (CEcom.isBlank(itemStr)) {
 				errBean.setErrCmmt(errMsgCode + " 부재오류");
+				errBean.setErrTxt(itemStr);
 				CEcom.insertDocErr(errBean, -1);
 				errFlag = true;
 			} else {
