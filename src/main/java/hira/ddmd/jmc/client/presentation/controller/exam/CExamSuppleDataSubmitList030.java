@@ -586,13 +586,15 @@ public class CExamSuppleDataSubmitList030 extends CExamComField {
                 break;
             } else {
                 fInfos[2].rowCnt++;
-                // totFileCnt starts at 1 for the line already loaded and grows for every further
-                // H061.3 line read, including the lookahead line. It is compared with
-                // BUY_RPT_TCNT1 at the end of examSpec2 and then reset.
-                totFileCnt++;
 
                 fInfos[2].byteLine = fInfos[2].strLine.getBytes("MS949");
                 workSize += osType; //물리적인 파일 사이즈 와 얻을수 있는 파일사이즈 와는 다를수 있다.
+                // totFileCnt starts at 1 for the line already loaded and grows for every further
+                // H061.3 line of the same application. It is compared with BUY_RPT_TCNT1 at the
+                // end of examSpec2 and then reset.
+                if (field.APL_NO1.equals(CEcom.arrCp(fInfos[2].byteLine, 0, 12))) {
+                    totFileCnt++;
+                }
 
                 // 내역서2의 같은 줄에 속하지 않는 행이면 종료
                 if (!(String.valueOf(field.APL_NO2 + field.NTC_NO2 + field.NTC_DOC_TP3 + field.RPT_FILE_APL_NO3
