@@ -8,6 +8,7 @@ import hira.ddmd.jmc.client.presentation.form.exam.CExamFrm;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -80,5 +81,62 @@ public class CExamNoticeLinkTest {
 				write("3", "202301000001 B", "202301000009 B")));
 		assertEquals(1, CExamController.docErrList.size());
 		assertEquals(CExamMsgList.REST_DATA, lastErr());
+	}
+
+	private static String pad(String value, int length) {
+		StringBuilder b = new StringBuilder(value);
+		while (b.length() < length)
+			b.append(' ');
+		return b.toString();
+	}
+
+	@Test
+	public void buyListItemEndsWhereTheNextApplicationStarts() throws Exception {
+		final File[] files = { write("b1"), write("b2"),
+				write("b3", pad("202301000001", 247) + "00001", pad("202301000002", 247) + "00001") };
+		CExamMedicalBuyList030 list030 = new CExamMedicalBuyList030() {
+			{
+				samDao.createBufferedReader(files);
+				fInfos[2].strLine = samDao.getLine(2);
+				field.APL_NO2 = "202301000001";
+				field.ITM_TP_NO2 = "00001";
+			}
+		};
+		assertEquals(0, list030.examSpec3());
+
+		final File[] files080 = { write("c1"), write("c2"),
+				write("c3", pad("202301000001", 256) + "00001", pad("202301000002", 256) + "00001") };
+		CExamMedicalBuyList080 list080 = new CExamMedicalBuyList080() {
+			{
+				samDao.createBufferedReader(files080);
+				fInfos[2].strLine = samDao.getLine(2);
+				field.APL_NO2 = "202301000001";
+				field.ITM_TP_NO2 = "00001";
+			}
+		};
+		assertEquals(0, list080.examSpec3());
+	}
+
+	@Test
+	public void supplementRowOfTheNextApplicationIsNotCounted() throws Exception {
+		final String key = "202301000001" + "202301000011" + "1" + "202301000021" + "001";
+		final File[] files = { write("d1"), write("d2"),
+				write("d3", pad(key + "001" + "A.JPG", 113), pad("202301000002" + key.substring(12) + "001" + "B.JPG", 113)) };
+		CExamSuppleDataSubmitList030 list = new CExamSuppleDataSubmitList030() {
+			{
+				samDao.createBufferedReader(files);
+				fInfos[2].strLine = samDao.getLine(2);
+				field.APL_NO1 = field.APL_NO2 = key.substring(0, 12);
+				field.NTC_NO2 = key.substring(12, 24);
+				field.NTC_DOC_TP2 = key.substring(24, 25);
+				field.RPT_FILE_APL_NO2 = key.substring(25, 37);
+				field.LINE_NO2 = key.substring(37, 40);
+			}
+		};
+		assertEquals(0, list.examSpec3());
+		Field count = CExamSuppleDataSubmitList030.class.getDeclaredField("totFileCnt");
+		count.setAccessible(true);
+		// 한 건의 내역서3 행만 이 신청번호의 것이다.
+		assertEquals(1, count.getInt(list));
 	}
 }
