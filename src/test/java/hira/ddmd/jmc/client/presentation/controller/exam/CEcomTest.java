@@ -5,6 +5,7 @@ import static org.junit.Assume.assumeFalse;
 
 import hira.ddmd.jmc.client.model.dto.exam.CExamResult;
 import hira.ddmd.jmc.client.model.dto.exam.DocErrBean;
+import hira.ddmd.jmc.client.model.dto.exam.MedlogBean;
 import hira.ddmd.jmc.client.presentation.form.exam.CExamFrm;
 
 import java.awt.GraphicsEnvironment;
@@ -109,5 +110,24 @@ public class CEcomTest {
 		assertEquals(Integer.valueOf(3), rt.docCnt.get("H010"));
 		assertEquals(Integer.valueOf(2), rt.docCnt.get("A"));
 		assertEquals(Integer.valueOf(1), rt.docCnt.get("B"));
+	}
+
+	@Test
+	public void longTitleIsCutBeforeAHalfCharacter() throws Exception {
+		int form = ctl.fileCodeId;
+		ctl.fileCodeId = 1;
+		StringBuilder title = new StringBuilder("A");
+		for (int i = 0; i < 100; i++)
+			title.append('가');
+		MedlogBean medlog = new MedlogBean();
+		medlog.setDocTtl(title.toString());
+
+		try {
+			assertEquals(true, new CExamExistFile().checkMedlogInfo(medlog));
+		} finally {
+			ctl.fileCodeId = form;
+		}
+		// 201바이트 제목은 마지막 한글 한 자를 통째로 버려 199바이트가 된다.
+		assertEquals(title.substring(0, 100), medlog.getDocTtl());
 	}
 }
