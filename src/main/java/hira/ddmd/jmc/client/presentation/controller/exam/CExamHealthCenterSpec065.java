@@ -245,12 +245,17 @@ public class CExamHealthCenterSpec065 extends CExamComField {
 		field.SICK_DIV_TP2 = CEcom.arrCp(data,15,1);
 		field.SICK_DIV_KIHO2 = CEcom.arrCp(data,16,5);
 		// The four tooth-position fields, 4 x 8 bytes from offset 21, are read only when the line
-		// has exactly the maximum length.
+		// has exactly the maximum length. A shorter line leaves them blank.
 		if ( data.length == field.maxSize[1] ) {
 			field.DT_FOR_TP_RUP2 = CEcom.arrCp(data,21,8);
 			field.DT_FOR_TP_LUP2 = CEcom.arrCp(data,29,8);
 			field.DT_FOR_TP_RLW2 = CEcom.arrCp(data,37,8);
 			field.DT_FOR_TP_LLW2 = CEcom.arrCp(data,45,8);
+		}else{
+			field.DT_FOR_TP_RUP2 = "";
+			field.DT_FOR_TP_LUP2 = "";
+			field.DT_FOR_TP_RLW2 = "";
+			field.DT_FOR_TP_LLW2 = "";
 		}
 		setDocErrBean(2);
 		errChk = CEcom.checkRecodeLenErr(data,field.minSize[1],field.maxSize[1],errBean[2]);
