@@ -249,13 +249,18 @@ public class CExamHealthCenterSpec067 extends CExamComField {
 		field.SICK_DIV_TP2 = CEcom.arrCp(status, 15, 1);
 		field.SICK_DIV_KIHO2 = CEcom.arrCp(status, 16, 5);
 		// The four tooth-position fields are read only when the record has exactly the maximum
-		// length. Otherwise they keep whatever an earlier record set. examDetail2 checks them only
+		// length. Otherwise they are left blank. examDetail2 checks them only
 		// for DIAG_SBJT1 "2".
 		if(status.length == field.maxSize[1]) {
 			field.DT_FOR_TP_RUP2 = CEcom.arrCp(status, 21, 8);
 			field.DT_FOR_TP_LUP2 = CEcom.arrCp(status, 29, 8);
 			field.DT_FOR_TP_RLW2 = CEcom.arrCp(status, 37, 8);
 			field.DT_FOR_TP_LLW2 = CEcom.arrCp(status, 45, 8);
+		} else {
+			field.DT_FOR_TP_RUP2 = "";
+			field.DT_FOR_TP_LUP2 = "";
+			field.DT_FOR_TP_RLW2 = "";
+			field.DT_FOR_TP_LLW2 = "";
 		}
 
 		setDocErrBean(2);
