@@ -2266,14 +2266,14 @@ public class CExamMedicalDentalSpec066 extends CExamComField
         }else{
           int date;
           // VST_DT1 is 31 characters wide. lastIndexOf(49) finds the last '1', and that index + 1
-          // is added as days. For example, a last '1' at index 19 adds 20 days. Without any visit
-          // marks, the start date's day of month (characters 6 and 7) is added instead.
+          // is set as the day of month. For example, a last '1' at index 19 sets day 20. Without
+          // any visit marks, the start date's day of month (characters 6 and 7) is kept.
           if(CEcom.isBlankZero(field.VST_DT1)){
             date = CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6));
           }else{
             date = field.VST_DT1.lastIndexOf(49) + 1;
           }
-          yoyCal.add(Calendar.DATE, date);
+          if(date > 0) yoyCal.set(Calendar.DATE, date);
         }
         if(yoyCal!=null){
           if(CEcom.isBlank(rt.diagEndDd)){
