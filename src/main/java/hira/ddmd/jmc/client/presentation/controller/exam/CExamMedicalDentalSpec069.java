@@ -2057,9 +2057,9 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
                     ddCnt = CEcom.parseInt(field.IPAT_DD_CNT1);
                 } else {
                     // An outpatient spec with a blank or zero VST_DT1 uses the digits after
-                    // position 6, so a start ending in "15" adds 15 days. Otherwise it uses the
-                    // last '1' position in VST_DT1 plus one, so a last '1' at index 9 adds 10
-                    // days.
+                    // position 6, so a start ending in "15" keeps day 15. Otherwise it uses the
+                    // last '1' position in VST_DT1 plus one, so a last '1' at index 9 sets day
+                    // 10.
                     ddCnt = CEcom.isBlankZero(field.VST_DT1) ? CEcom.parseInt(
                             field.THIS_MM_RECU_FR_DT2.substring(
                                     6)) :
@@ -2067,7 +2067,8 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
                             field.VST_DT1.lastIndexOf(
                                     '1') + 1;
                 }
-                curCal.add(Calendar.DATE, (int) ddCnt);
+                if (iPatOrOpatFlag == 1) curCal.add(Calendar.DATE, (int) ddCnt);
+                else if (ddCnt > 0) curCal.set(Calendar.DATE, (int) ddCnt);
                 if (curCal != null) {
                     if (CEcom.isBlank(rt.diagEndDd)) {
                         rt.diagEndDd = sdf.format(
