@@ -2066,11 +2066,11 @@ public class CExamMedicalDentalSpec071 extends CExamComField {
 					yoyCal.add(Calendar.DATE, date);  // 입원인경우 입원일수만큼 더해 마지막 일자 계산
 				} else {
 					// VST_DT1 holds 31 flag characters, one per day. The position of the last '1'
-					// plus one is the number of days added to the start date. If the last '1' is
-					// at index 9, 10 days are added. A blank or zero field falls back to the
-					// day-of-month digits of the start date.
+					// plus one is set as the day of month. If the last '1' is at index 9, day 10
+					// is set. A blank or zero field falls back to the day-of-month digits of the
+					// start date.
 					int date = CEcom.isBlankZero(field.VST_DT1) ? CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6)) : field.VST_DT1.lastIndexOf('1')+1;  // 내원일자 중 마지막 내원일 위치로 마지막 일자 계산
-					yoyCal.add(Calendar.DATE, date);  
+					if(date > 0) yoyCal.set(Calendar.DATE, date);  
 				}
 				
 				if (yoyCal != null) {
