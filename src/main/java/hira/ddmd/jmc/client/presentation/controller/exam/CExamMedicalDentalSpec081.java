@@ -1640,13 +1640,13 @@ public class CExamMedicalDentalSpec081 extends CExamComField{
 					// from the general row. Example: 20240105 plus 10 gives 20240115.
 					yoyCal.add(Calendar.DATE,date);
 				}else{//외래 : 내원일자 중 마지막 내원일 기준
-					// For outpatients the end date is the start date plus a day count. With no
-					// visit string (blank or zero), the count is the day-of-month digits of the
-					// start date. Otherwise it is the 1-based position of the last '1' in the
-					// 31-character visit string. Example: the last '1' at index 14 gives 15, so a
-					// start of 20240103 becomes 20240118.
+					// For outpatients the end date is a day of the start's month. With no visit
+					// string (blank or zero), it is the day-of-month digits of the start date.
+					// Otherwise it is the 1-based position of the last '1' in the 31-character
+					// visit string. Example: the last '1' at index 14 gives 15, so a start of
+					// 20240103 ends on 20240115.
 					int date = CEcom.isBlankZero(field.VST_DT1)?CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6)):(field.VST_DT1.lastIndexOf('1')+1);
-					yoyCal.add(Calendar.DATE,date);
+					if(date>0) yoyCal.set(Calendar.DATE,date);
 				}
 				if(yoyCal!=null){
 					if(CEcom.isBlank(rt.diagEndDd)){
