@@ -1757,8 +1757,8 @@ public class CExamPsychiatrySpec068 extends CExamComField {
 				}
 				// For an inpatient, the end date is the start date plus VST_DD_CNT1 days, so
 				// 20240105 plus 10 gives 20240115. Otherwise the 1-based position of the last '1'
-				// in the 31-character VST_DAY1 is added: a last '1' at index 19 adds 20 days. A
-				// blank or zero VST_DAY1 adds the start date's day of month instead.
+				// in the 31-character VST_DAY1 is set as the day: a last '1' at index 19 gives day
+				// 20. A blank or zero VST_DAY1 keeps the start date's day of month instead.
 				if (iPatOrOpatFlag == 1) {
 					int date = CEcom.parseInt(field.VST_DD_CNT1);
 					cal.add(Calendar.DATE, date);
@@ -1766,7 +1766,7 @@ public class CExamPsychiatrySpec068 extends CExamComField {
 					int date = (CEcom.isBlankZero(field.VST_DAY1)) ? 
 							   CEcom.parseInt(field.THIS_MM_DIAG_FR_DT1.substring(6)) :
 								   field.VST_DAY1.lastIndexOf('1') + 1;
-					cal.add(Calendar.DATE, date);
+					if (date > 0) cal.set(Calendar.DATE, date);
 				}
 				//최대 진료일자
 				if (cal != null) {
