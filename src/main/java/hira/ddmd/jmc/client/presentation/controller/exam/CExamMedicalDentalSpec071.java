@@ -354,12 +354,12 @@ public class CExamMedicalDentalSpec071 extends CExamComField {
 			
 				// 실제 점검
 				if(!checkingErr(errChk)) { 						
-					if (totSpecCnt == 1) {
-						examRelatedOneSpecSeqNo();    // 명세서가 1건인 경우 해당 명세서에 대한 마지막 점검 수행
+					if (totSpecCnt >= 1) {
+						examRelatedOneSpecSeqNo();    // 마지막 명세서에 대한 점검 수행
 					}
 									
-					// The last spec's closing checks run above only when there is exactly one
-					// spec. These claim-level checks then compare claim header values with the
+					// The last spec's closing checks run above, since no spec change follows it.
+					// These claim-level checks then compare claim header values with the
 					// totals collected from all A rows.
 					CEcom.checkCode09_01Error(CEcom.parseInt(this.dmd.dField.CNT), totRpeTAmt, totDmdAmt, dmd.dField.YOYANG_KIHO, dmd.dField.DIAG_TP, dmd.insurerCd, CEcom.getDtgtType(dmd.dField.DIAG_FOM, dmd.dField.INSR_CL_TP), iPatOrOpatFlag, dmd.dField.DMD_TP, this.errBean[0]);
 					
