@@ -306,8 +306,8 @@ public class CExamMedicalDentalSpec081 extends CExamComField{
 				if(checkingErr(errChk)){//error check
 				} else {//no error
 					// Spec-level related checks otherwise run only when a later row carries a new
-					// spec number. This call covers totSpecCnt equal to 1.
-					if(totSpecCnt==1){
+					// spec number. This call covers the last spec, which no new spec number closes.
+					if(totSpecCnt>=1){
 						examRelatedOneSpecSeqNo();
 					}
 
