@@ -539,7 +539,7 @@ public class CExamMedicalDentalSpec065 extends CExamComField {
 		
 		if (checkingErr(errChk = setRowData3(fInfos[0].byteLine))) return -1;
 		
-		if (field.DMD_NO1.equals(field.DMD_NO3) && field.SPEC_NO1.equals(field.SPEC_NO3)) {
+		if (field.DMD_NO3.equals(field.DMD_NO1) && field.SPEC_NO3.equals(field.SPEC_NO1)) {
 			if (checkingErr(errChk = examInner3())) return -1;
 			examDetail3();
 		} else {
@@ -565,7 +565,7 @@ public class CExamMedicalDentalSpec065 extends CExamComField {
 		
 		if (checkingErr(errChk = setRowData4(fInfos[0].byteLine))) return -1;
 		
-		if (field.DMD_NO1.equals(field.DMD_NO4) && field.SPEC_NO1.equals(field.SPEC_NO4)) {
+		if (field.DMD_NO4.equals(field.DMD_NO1) && field.SPEC_NO4.equals(field.SPEC_NO1)) {
 			if (checkingErr(errChk = examCross4())) return -1;
 			if (checkingErr(errChk = examInner4())) return -1;
 			examDetail4();
@@ -590,7 +590,7 @@ public class CExamMedicalDentalSpec065 extends CExamComField {
 		
 		if (checkingErr(errChk = setRowData5(fInfos[0].byteLine))) return -1;
 		
-		if (field.DMD_NO1.equals(field.DMD_NO5) && field.SPEC_NO1.equals(field.SPEC_NO5)) {
+		if (field.DMD_NO5.equals(field.DMD_NO1) && field.SPEC_NO5.equals(field.SPEC_NO1)) {
 			if (checkingErr(errChk = examCross5())) return -1;
 			examDetail5();
 		} else {
