@@ -552,7 +552,7 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 
 		// A B record is accepted only when its 청구번호 and 명세서일련번호 match the last A record; any other
 		// B record is fatal. minRecuFrDt is updated first, because the detail checks read it.
-		if (field.DMD_NO1.equals(field.DMD_NO2) && field.SPEC_NO1.equals(field.SPEC_NO2)) {
+		if (field.DMD_NO2.equals(field.DMD_NO1) && field.SPEC_NO2.equals(field.SPEC_NO1)) {
 			minRecuFrDt = CEcom.getMinYoyangFrDate(minRecuFrDt, field.THIS_MM_RECU_FR_DT2);
 			errChk = examInner2();
 			if (checkingErr(errChk))
@@ -592,7 +592,7 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 		if (checkingErr(errChk))
 			return -1;
 
-		if (field.DMD_NO1.equals(field.DMD_NO3) && field.SPEC_NO1.equals(field.SPEC_NO3)) {
+		if (field.DMD_NO3.equals(field.DMD_NO1) && field.SPEC_NO3.equals(field.SPEC_NO1)) {
 
 			errChk = examInner3();
 			if (checkingErr(errChk))
@@ -632,7 +632,7 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 		if (checkingErr(errChk))
 			return -1;
 
-		if (field.DMD_NO1.equals(field.DMD_NO4) && field.SPEC_NO1.equals(field.SPEC_NO4)) {
+		if (field.DMD_NO4.equals(field.DMD_NO1) && field.SPEC_NO4.equals(field.SPEC_NO1)) {
 			errChk = examCross4();
 			if (checkingErr(errChk))
 				return -1;
@@ -662,7 +662,7 @@ public class CExamMedicalDentalSpec067 extends CExamComField {
 		if (checkingErr(errChk))
 			return -1;
 
-		if (field.DMD_NO1.equals(field.DMD_NO5) && field.SPEC_NO1.equals(field.SPEC_NO5)) {
+		if (field.DMD_NO5.equals(field.DMD_NO1) && field.SPEC_NO5.equals(field.SPEC_NO1)) {
 
 			errChk = examCross5();
 			if (checkingErr(errChk))
