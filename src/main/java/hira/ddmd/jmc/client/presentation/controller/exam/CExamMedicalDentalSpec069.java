@@ -663,7 +663,7 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
         if (checkingErr(errChk)) return -1;
 
         //실질적 상병내역검사
-        if (field.DMD_NO1.equals(field.DMD_NO2) && field.SPEC_NO1.equals(field.SPEC_NO2)) {
+        if (field.DMD_NO2.equals(field.DMD_NO1) && field.SPEC_NO2.equals(field.SPEC_NO1)) {
             // minRecuFrDt keeps the earliest 당월요양개시일 over all B lines of the spec. The deferred 상병
             // checks and the once-per-spec checks use it.
             minRecuFrDt = CEcom.getMinYoyangFrDate(minRecuFrDt, field.THIS_MM_RECU_FR_DT2);
@@ -700,7 +700,7 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
         errChk = setRowData3(fInfos[0].byteLine);
         if (checkingErr(errChk)) return -1;
 
-        if (field.DMD_NO1.equals(field.DMD_NO3) && field.SPEC_NO1.equals(field.SPEC_NO3)) {
+        if (field.DMD_NO3.equals(field.DMD_NO1) && field.SPEC_NO3.equals(field.SPEC_NO1)) {
             errChk = examInner3();
             if (checkingErr(errChk)) return -1;
         } else {
@@ -734,7 +734,7 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
         errChk = setRowData4(fInfos[0].byteLine);
         if (checkingErr(errChk)) return -1;
 
-        if (field.DMD_NO1.equals(field.DMD_NO4) && field.SPEC_NO1.equals(field.SPEC_NO4)) {
+        if (field.DMD_NO4.equals(field.DMD_NO1) && field.SPEC_NO4.equals(field.SPEC_NO1)) {
             errChk = examCross4();
             if (checkingErr(errChk)) return -1;
             errChk = examInner4();
@@ -765,7 +765,7 @@ public class CExamMedicalDentalSpec069 extends CExamComField {
         errChk = setRowData5(fInfos[0].byteLine);
         if (checkingErr(errChk)) return -1;
 
-        if (field.DMD_NO1.equals(field.DMD_NO5) && field.SPEC_NO1.equals(field.SPEC_NO5)) {
+        if (field.DMD_NO5.equals(field.DMD_NO1) && field.SPEC_NO5.equals(field.SPEC_NO1)) {
             errChk = examCross5();
             if (checkingErr(errChk)) return -1;
         } else {
