@@ -658,8 +658,8 @@ public class CExamMedicalDentalSpec071 extends CExamComField {
 		if(checkingErr(errChk)) return -1;
 							
 		// 일반내역과 상병내역의 청구번호, 명세서일련번호 연결 일치 여부
-		if(this.field.DMD_NO1.equals(this.field.DMD_NO2) && 
-			this.field.SPEC_NO1.equals(this.field.SPEC_NO2)){
+		if(this.field.DMD_NO2.equals(this.field.DMD_NO1) && 
+			this.field.SPEC_NO2.equals(this.field.SPEC_NO1)){
 				// minRecuFrDt keeps the earliest care start date over all B rows of the spec. It
 				// is updated only when the B row's claim and spec numbers match the current A row.
 				this.minRecuFrDt = CEcom.getMinYoyangFrDate(this.minRecuFrDt, this.field.THIS_MM_RECU_FR_DT2);
@@ -717,8 +717,8 @@ public class CExamMedicalDentalSpec071 extends CExamComField {
 		if(checkingErr(errChk)) return -1;
 			
 		// A C row whose claim or spec number differs from the current A row ends the run with -1.
-		if(this.field.DMD_NO1.equals(this.field.DMD_NO3) && 
-				this.field.SPEC_NO1.equals(this.field.SPEC_NO3)) {
+		if(this.field.DMD_NO3.equals(this.field.DMD_NO1) && 
+				this.field.SPEC_NO3.equals(this.field.SPEC_NO1)) {
 			// 내부점검
 			errChk = examInner3();
 			if(checkingErr(errChk)) return -1;
@@ -761,8 +761,8 @@ public class CExamMedicalDentalSpec071 extends CExamComField {
 		
 		if(checkingErr(errChk)) return -1;
 		
-		if(this.field.DMD_NO1.equals(this.field.DMD_NO4) && 
-			this.field.SPEC_NO1.equals(this.field.SPEC_NO4)){
+		if(this.field.DMD_NO4.equals(this.field.DMD_NO1) && 
+			this.field.SPEC_NO4.equals(this.field.SPEC_NO1)){
 			// 교차점검
 			errChk = examCross4();
 			if(checkingErr(errChk)) return -1;
@@ -804,8 +804,8 @@ public class CExamMedicalDentalSpec071 extends CExamComField {
 		if(checkingErr(errChk)) return -1;
 		
 		// An E row whose claim or spec number differs from the current A row ends the run with -1.
-		if(this.field.DMD_NO1.equals(this.field.DMD_NO5) && 
-			this.field.SPEC_NO1.equals(this.field.SPEC_NO5)){
+		if(this.field.DMD_NO5.equals(this.field.DMD_NO1) && 
+			this.field.SPEC_NO5.equals(this.field.SPEC_NO1)){
 			
 			errChk = examCross5();
 			if(checkingErr(errChk)) return -1;
