@@ -546,7 +546,7 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		}
 		// B, C, D and E lines must carry the demand and spec numbers of the preceding general
 		// line. A mismatch stops the run.
-		if(!field.DMD_NO1.equals(field.DMD_NO2) || !field.SPEC_NO1.equals(field.SPEC_NO2)){
+		if(!field.DMD_NO2.equals(field.DMD_NO1) || !field.SPEC_NO2.equals(field.SPEC_NO1)){
 			errBean[0].setErrCmmt("상병내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(554));
 			CEcom.insertDocErr(errBean[0], -1);
@@ -586,7 +586,7 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		if(checkingErr(errChk)){
 			return -1;
 		}
-		if(!field.DMD_NO1.equals(field.DMD_NO3) || !field.SPEC_NO1.equals(field.SPEC_NO3)){
+		if(!field.DMD_NO3.equals(field.DMD_NO1) || !field.SPEC_NO3.equals(field.SPEC_NO1)){
 			errBean[0].setErrCmmt("진료내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(555));
 			CEcom.insertDocErr(errBean[0], -1);
@@ -623,7 +623,7 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		if(checkingErr(errChk)){
 			return -1;
 		}
-		if(!field.DMD_NO1.equals(field.DMD_NO4) || !field.SPEC_NO1.equals(field.SPEC_NO4)){
+		if(!field.DMD_NO4.equals(field.DMD_NO1) || !field.SPEC_NO4.equals(field.SPEC_NO1)){
 			errBean[0].setErrCmmt("처방전교부내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(557));
 			CEcom.insertDocErr(errBean[0], -1);
@@ -655,7 +655,7 @@ public class CExamMedicalDentalSpec072 extends CExamComField{
 		if(checkingErr(errChk)){
 			return -1;
 		}
-		if(!field.DMD_NO1.equals(field.DMD_NO5) || !field.SPEC_NO1.equals(field.SPEC_NO5)){
+		if(!field.DMD_NO5.equals(field.DMD_NO1) || !field.SPEC_NO5.equals(field.SPEC_NO1)){
 			errBean[0].setErrCmmt("특정내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(558));
 			CEcom.insertDocErr(errBean[0], -1);
