@@ -688,7 +688,7 @@ public class CExamMedicalDentalSpec080 extends CExamComField {
 		if(checkingErr(errChk)) return -1;
 
 		//1형과 2형 검증 시작
-		if( !(field.DMD_NO1.equals(field.DMD_NO2)) || !(field.SPEC_NO1.equals(field.SPEC_NO2))){
+		if( !(field.DMD_NO2.equals(field.DMD_NO1)) || !(field.SPEC_NO2.equals(field.SPEC_NO1))){
 		    errBean[0].setErrCmmt("상병내역 부재오류");
 		    errBean[0].setErrTxt( CExamMsgList.getErrText(554));
 			CEcom.insertDocErr(errBean[0], -1);
@@ -740,7 +740,7 @@ public class CExamMedicalDentalSpec080 extends CExamComField {
 		if(checkingErr(errChk)) return -1;
 
 		//1형과 3형 검증 시작
-		if( !(field.DMD_NO1.equals(field.DMD_NO3)) || !(field.SPEC_NO1.equals(field.SPEC_NO3))){
+		if( !(field.DMD_NO3.equals(field.DMD_NO1)) || !(field.SPEC_NO3.equals(field.SPEC_NO1))){
 		    errBean[0].setErrCmmt("진료내역 부재오류");
 		    errBean[0].setErrTxt( CExamMsgList.getErrText(555));
 			CEcom.insertDocErr(errBean[0], -1);
@@ -783,7 +783,7 @@ public class CExamMedicalDentalSpec080 extends CExamComField {
 		if(checkingErr(errChk)) return -1;
 
 		//1형과 4형 검증 시작
-		if( !(field.DMD_NO1.equals(field.DMD_NO4)) || !(field.SPEC_NO1.equals(field.SPEC_NO4))){
+		if( !(field.DMD_NO4.equals(field.DMD_NO1)) || !(field.SPEC_NO4.equals(field.SPEC_NO1))){
 		    errBean[0].setErrCmmt("처방전교부내역 부재오류");
 		    errBean[0].setErrTxt( CExamMsgList.getErrText(557));
 			CEcom.insertDocErr(errBean[0], -1);
@@ -820,7 +820,7 @@ public class CExamMedicalDentalSpec080 extends CExamComField {
 		if(checkingErr(errChk)) return -1;
 		
 		//1형과 5형 검증 시작
-		if( !(field.DMD_NO1.equals(field.DMD_NO5)) || !(field.SPEC_NO1.equals(field.SPEC_NO5))){
+		if( !(field.DMD_NO5.equals(field.DMD_NO1)) || !(field.SPEC_NO5.equals(field.SPEC_NO1))){
 		    errBean[0].setErrCmmt("특정내역 부재오류");
 		    errBean[0].setErrTxt( CExamMsgList.getErrText(558));
 			CEcom.insertDocErr(errBean[0], -1);
