@@ -527,7 +527,7 @@ public class CExamMedicalDentalSpec081 extends CExamComField{
 		if(!checkMandatoryContentExamMethod()){ /* 리턴값무시 */	}
 		errChk = setRowData2(fInfos[0].byteLine);
 		if(checkingErr(errChk)) return -1;
-		if(!field.DMD_NO1.equals(field.DMD_NO2) || !field.SPEC_NO1.equals(field.SPEC_NO2)){
+		if(!field.DMD_NO2.equals(field.DMD_NO1) || !field.SPEC_NO2.equals(field.SPEC_NO1)){
 			errBean[0].setErrCmmt("상병내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(554));
 			CEcom.insertDocErr(errBean[0],-1);
@@ -557,7 +557,7 @@ public class CExamMedicalDentalSpec081 extends CExamComField{
 		}        
 		errChk = setRowData3(fInfos[0].byteLine);
 		if(checkingErr(errChk)) return -1; 
-		if(!field.DMD_NO1.equals(field.DMD_NO3) || !field.SPEC_NO1.equals(field.SPEC_NO3)) {
+		if(!field.DMD_NO3.equals(field.DMD_NO1) || !field.SPEC_NO3.equals(field.SPEC_NO1)) {
 			errBean[0].setErrCmmt("진료내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(555));
 			CEcom.insertDocErr(errBean[0],-1);
@@ -585,7 +585,7 @@ public class CExamMedicalDentalSpec081 extends CExamComField{
 		errChk = setRowData4(fInfos[0].byteLine);
 		if(checkingErr(errChk)) return -1;
 
-		if(!field.DMD_NO1.equals(field.DMD_NO4) || !field.SPEC_NO1.equals(field.SPEC_NO4)) {
+		if(!field.DMD_NO4.equals(field.DMD_NO1) || !field.SPEC_NO4.equals(field.SPEC_NO1)) {
 			errBean[0].setErrCmmt("처방전교부내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(557));
 			CEcom.insertDocErr(errBean[0],-1);
@@ -608,7 +608,7 @@ public class CExamMedicalDentalSpec081 extends CExamComField{
 		if(!checkMandatoryContentExamMethod()){ /* 리턴값무시 */ }
 		errChk = setRowData5(fInfos[0].byteLine);
 		if(checkingErr(errChk)) return -1;
-		if(!field.DMD_NO1.equals(field.DMD_NO5) || !field.SPEC_NO1.equals(field.SPEC_NO5)) { 
+		if(!field.DMD_NO5.equals(field.DMD_NO1) || !field.SPEC_NO5.equals(field.SPEC_NO1)) { 
 			errBean[0].setErrCmmt("특정내역 부재오류");
 			errBean[0].setErrTxt(CExamMsgList.getErrText(558));
 			CEcom.insertDocErr(errBean[0],-1);
