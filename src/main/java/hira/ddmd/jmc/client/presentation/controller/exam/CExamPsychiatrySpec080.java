@@ -1174,6 +1174,7 @@ public class CExamPsychiatrySpec080 extends CExamComField {
     	insertRestData(2);
     	insertRestData(3);
     	insertRestData(4);
+    	insertRestData(5);
     }
 
     /**
