@@ -1715,14 +1715,14 @@ public class CExamChineseSpec065 extends CExamComField {
 					int date = CEcom.parseInt(field.IPAT_DD_CNT1);
 					yoyCal.add(Calendar.DATE, date);	
 				}else {							
-					// For outpatients, VST_DT1 is read as a day map. The end date is the start
-					// plus the position after the last '1'; for example, a last '1' at index 14
-					// adds 15 days. A blank or zero map adds the start date's own day of month
-					// instead.
+					// For outpatients, VST_DT1 is read as a day map. The end date's day of month is
+					// the position after the last '1'; for example, a last '1' at index 14 gives
+					// day 15. A blank or zero map keeps the start date's own day of month.
 					int date = CEcom.isBlankZero(field.VST_DT1)  
 							? CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6)) 
 							: field.VST_DT1.lastIndexOf('1') +1;
-					yoyCal.add(Calendar.DATE, date);
+					if (date > 0)
+						yoyCal.set(Calendar.DATE, date);
 				}
 				 if(yoyCal != null) { //최대값 판별
 					 if(CEcom.isBlank(ctl.diagEndDd)){
