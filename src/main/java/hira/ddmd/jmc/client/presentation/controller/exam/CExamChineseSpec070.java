@@ -1612,17 +1612,18 @@ public class CExamChineseSpec070 extends CExamComField {
 				} else {
 					int date;
 					if (CEcom.isBlankZero(field.VST_DT1)) {
-						// substring(6) is the dd part of yyyyMMdd. For example, day 15 adds 15
-						// days.
+						// substring(6) is the dd part of yyyyMMdd. For example, day 15 stays day
+						// 15.
 						date = CEcom.parseInt(field.THIS_MM_RECU_FR_DT2.substring(6));
 					} else {
 
-						// Adds the index of the last '1' plus one. For example, a last '1' at
-						// index 4 adds 5 days. Without any '1', lastIndexOf gives -1 and nothing
-						// is added.
+						// The day of month becomes the index of the last '1' plus one. For
+						// example, a last '1' at index 4 gives day 5. Without any '1', lastIndexOf
+						// gives -1 and the start date is kept.
 						date = field.VST_DT1.lastIndexOf('1') + 1;
 					}
-					yoyCal.add(Calendar.DATE, date);
+					if (date > 0)
+						yoyCal.set(Calendar.DATE, date);
 				}
 
 				if (yoyCal != null) {
