@@ -252,11 +252,13 @@ public class CExamDRGSpec069 extends CExamComField {
 		field.RECU_FR_DT2 = CEcom.arrCp(data, 20, 8);
 		field.DIAG_SBJT2 = CEcom.arrCp(data, 28, 2);
 
-		// Only records longer than lastPos[1] set ETC_DIAG_DIV_KIHO2. Shorter records leave the
-		// field as it was.
+		// Only records longer than lastPos[1] carry ETC_DIAG_DIV_KIHO2. Shorter records set the
+		// field empty.
 		if (data.length > field.lastPos[1])
 			field.ETC_DIAG_DIV_KIHO2 = CEcom.arrCp(data, field.lastPos[1],
 					data.length - field.lastPos[1]);
+		else
+			field.ETC_DIAG_DIV_KIHO2 = "";
 
 		setDocErrBean(2);
 		errChk = CEcom.checkRecodeLenErr(data, field.minSize[1],
