@@ -254,6 +254,8 @@ public class CExamDRGSpec081 extends CExamComField {
 		// block. It is read only when the record is longer than lastPos[1].
 		if(data.length > field.lastPos[1])
 			this.field.ETC_DIAG_DIV_KIHO2 = CEcom.arrCp(data, field.lastPos[1], data.length-field.lastPos[1]);
+		else
+			this.field.ETC_DIAG_DIV_KIHO2 = "";
 		
 		
 		this.setDocErrBean(2);
