@@ -892,7 +892,7 @@ public class CExamDRGSpec066 extends CExamComField {
 
 				CEcom.setRelatedSickSym(curStr, field.DIAG_SBJT2, field.RECU_FR_DT2, this);
 
-				errChk = CEcom.checkCode04_04Error(nFormCd, field.YOYANG_KIHO1, field.DIAG_SBJT2, curStr, field.RECU_FR_DT2, minRecuFrDt, field.IPAT_DD_CNT1, errBean[2]);
+				errChk = CEcom.checkCode04_04Error(nFormCd, field.YOYANG_KIHO1, field.DIAG_SBJT2, curStr, minRecuFrDt, field.RECU_FR_DT2, field.IPAT_DD_CNT1, errBean[2]);
 
 				if(errChk != 0) break;
 
