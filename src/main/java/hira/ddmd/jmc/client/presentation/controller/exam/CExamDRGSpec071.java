@@ -1089,7 +1089,7 @@ public class CExamDRGSpec071 extends CExamComField
 
 				/* 상병코드 유효성 체크 */
 				errChk = CEcom.checkCode04_04Error(nFormCd,field.YOYANG_KIHO1, field.DIAG_SBJT2,chkStr,
-						field.RECU_FR_DT2, minRecuFrDt,field.IPAT_DD_CNT1, errBean[2]);
+						minRecuFrDt, field.RECU_FR_DT2,field.IPAT_DD_CNT1, errBean[2]);
 				if (errChk != 0) 
 				{
 					return;
