@@ -872,7 +872,7 @@ public class CExamDRGSpec081 extends CExamComField {
 				}
 				//연관 상병기호 list를 만든다.
 				CEcom.setRelatedSickSym(chkStr3, this.field.DIAG_SBJT2, this.field.RECU_FR_DT2, this);
-				this.errChk = CEcom.checkCode04_04Error(this.nFormCd, this.field.YOYANG_KIHO1, this.field.DIAG_SBJT2, chkStr3, this.field.RECU_FR_DT2, this.minRecuFrDt, this.field.IPAT_DD_CNT1, this.errBean[2]);
+				this.errChk = CEcom.checkCode04_04Error(this.nFormCd, this.field.YOYANG_KIHO1, this.field.DIAG_SBJT2, chkStr3, this.minRecuFrDt, this.field.RECU_FR_DT2, this.field.IPAT_DD_CNT1, this.errBean[2]);
 				if (this.errChk != 0) break;
 			}
 		}
