@@ -576,6 +576,11 @@ public class CExamDrugSpec065 extends CExamComField {
 						.getLine(2);
 				// null 이면 파일의 종료이다.
 				if (fInfos[2].strLine == null) {
+					if (sickDivKihoMaxCntChk > 30) {
+						errBean[2].setErrCmmt("상병내역 30개 초과");
+						errBean[2].setErrTxt("상병내역 30개 초과");
+						CEcom.insertDocErr(errBean[2], -1);
+					}
 					break;
 				}
 			} else
@@ -588,7 +593,8 @@ public class CExamDrugSpec065 extends CExamComField {
 				// 작업 데이타 수를 증가시킨다.
 				workSize += osType;
 				// Rows of the same spec are counted. With 31 disease rows for one spec, the count
-				// reaches 31, and the error is logged when the next spec's row appears.
+				// reaches 31, and the error is logged when the next spec's row or the file end
+				// appears.
 				if ((field.DMD_NO1 + field.SPEC_NO1).equals(CEcom.arrCp(
 						fInfos[2].byteLine, 0, 15))) {
 					sickDivKihoMaxCntChk++;
