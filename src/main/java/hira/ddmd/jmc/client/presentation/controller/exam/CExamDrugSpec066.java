@@ -605,6 +605,11 @@ public class CExamDrugSpec066 extends CExamComField {
             fInfos[2].strLine = samDao.getLine(2);
 
             if (fInfos[2].strLine == null) {
+                if (sickDivKihoMaxCntChk > 30) {
+                    errBean[2].setErrCmmt("상병내역 30개 초과");
+                    errBean[2].setErrTxt("상병내역 30개 초과");
+                    CEcom.insertDocErr(errBean[2], -1);
+                }
                 break;
             }
 
@@ -622,9 +627,9 @@ public class CExamDrugSpec066 extends CExamComField {
                     continue;
                 }
 
-                // The 30-line limit is only tested when a following line belongs to another spec.
-                // For example, a spec with 31 consecutive lines gets one error when line 32 starts
-                // a new spec. The error is reported but does not return -1.
+                // The 30-line limit is tested when a following line belongs to another spec or the
+                // file ends. For example, a spec with 31 consecutive lines gets one error when line
+                // 32 starts a new spec. The error is reported but does not return -1.
                 if (sickDivKihoMaxCntChk > 30) {
                     errBean[2].setErrCmmt("상병내역 30개 초과");
                     errBean[2].setErrTxt("상병내역 30개 초과");
