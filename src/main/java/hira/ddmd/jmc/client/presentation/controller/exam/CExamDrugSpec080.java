@@ -658,7 +658,8 @@ class CExamDrugSpec080 extends CExamComField {
                     // The key is the 10-byte claim number followed by the 5-byte serial, so it
                     // fills bytes 0 to 14. sickDivKihoMaxCntChk counts the rows under one key,
                     // starting at 1. With 31 rows for one spec it reaches 31 and is reported as
-                    // more than 30. The count is checked only when a row of another spec follows.
+                    // more than 30. The count is checked when a row of another spec follows or the
+                    // file ends.
                     if ((field.DMD_NO1 + field.SPEC_NO1).equals(CEcom.arrCp(fInfos[2].byteLine, 0, 15))) {
                         sickDivKihoMaxCntChk++;
                     } else {
@@ -673,6 +674,11 @@ class CExamDrugSpec080 extends CExamComField {
                         break;
                     }
                 } else {
+                    if (sickDivKihoMaxCntChk > 30) {
+                        errBean[2].setErrCmmt("상병내역 30개 초과");
+                        errBean[2].setErrTxt("상병내역 30개 초과");
+                        CEcom.insertDocErr(errBean[2], -1);
+                    }
                     break;
                 }
             } else {
