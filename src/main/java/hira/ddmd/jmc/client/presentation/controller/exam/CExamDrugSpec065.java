@@ -365,6 +365,7 @@ public class CExamDrugSpec065 extends CExamComField {
 					// Reset before the next claim. examSpec1 adds one for each further spec line
 					// of the same claim.
 					specTotCnt = 1;
+					prscOrDir = 0;
 					fInfos[0].strLine = samDao.getLine(0);
 					// Counters grow only when a further line exists, so the line just processed is
 					// not counted here.
@@ -1029,9 +1030,9 @@ public class CExamDrugSpec065 extends CExamComField {
 			return -1;
 		}
 
-		// The first spec fixes the prescription or direct class. A later spec of another class is
-		// recorded as an error without stopping the run. An unrecognised first form stores -1,
-		// which then becomes the reference.
+		// The claim's first spec fixes the prescription or direct class. A later spec of another
+		// class is recorded as an error without stopping the run. An unrecognised first form
+		// stores -1, which then becomes the reference.
 		if (prscOrDir == 0) {
 			prscOrDir = getPrscOrDir(field.FOM_NO1);
 		} else {
