@@ -388,6 +388,7 @@ public class CExamDrugSpec066 extends CExamComField {
                     // Resets to 1 because examSpec1 counts the first spec implicitly and only adds
                     // further specs of the same demand.
                     specTotCnt = 1; // 명세서 카운트 초기화
+                    prscOrDir = 0;
                     fInfos[0].strLine = samDao.getLine(0);
 
                     if (fInfos[0].strLine != null) {
@@ -1020,9 +1021,10 @@ public class CExamDrugSpec066 extends CExamComField {
             return -1;
         }
 
-        // The first spec of the run fixes prscOrDir, and init is the only place it is reset. Every
-        // later spec must map to the same value. For example, H024 first gives 1, and a later H025
-        // gives 2 and is reported as unsplit. A first form that maps to -1 fixes -1.
+        // The first spec of each claim fixes prscOrDir, which is reset before the next claim.
+        // Every later spec of the claim must map to the same value. For example, H024 first gives
+        // 1, and a later H025 gives 2 and is reported as unsplit. A first form that maps to -1
+        // fixes -1.
         if (prscOrDir == 0) {
             prscOrDir = getPrscOrDir(field.FOM_NO1);
         } else {
