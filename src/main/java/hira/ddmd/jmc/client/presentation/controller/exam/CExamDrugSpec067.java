@@ -441,6 +441,7 @@ public class CExamDrugSpec067 extends CExamComField {
 					// further line with the same claim number. For example, three spec lines under
 					// one claim give 1 + 2 = 3, which is compared against the claim's CNT.
 					this.specTotCnt = 1; // 명세서 1행 읽어들여오면서 1로 시작
+					this.prscOrDir = 0;
 					this.fInfos[0].strLine = samDao.getLine(0);
 
 					// 청구번호 중복 check
@@ -1362,9 +1363,9 @@ public class CExamDrugSpec067 extends CExamComField {
 		
 		// 처방과 직접조제 혼용여부 - 최초 명세서의 구분값과 다르면 오류
 		if ( this.prscOrDir == 0 ) {
-			// Latched from the first spec of the whole run, because init is the only place that
-			// resets it. If that first form is neither prescription nor direct, -1 is latched, and
-			// every later prescription or direct form is reported as mixed.
+			// Latched from the first spec of the claim; it is reset before the next claim. If that
+			// first form is neither prescription nor direct, -1 is latched, and every later
+			// prescription or direct form of the claim is reported as mixed.
 			this.prscOrDir = getPrscOrDir(this.field.FOM_NO1);
 		} else {
 			// getPrscOrDir uses literal form numbers. prscOrDirFlag in setFlag uses the code-list
