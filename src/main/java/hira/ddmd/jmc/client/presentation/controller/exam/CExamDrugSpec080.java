@@ -435,6 +435,7 @@ class CExamDrugSpec080 extends CExamComField {
 
                     // 검사한 명세서건수를 초기화한다.
                     specTotCnt = 1;
+                    prscOrDir = 0;
 
                     // 중복청구번호 체크
                     fInfos[0].strLine = samDao.getLine(0);
@@ -1251,8 +1252,8 @@ class CExamDrugSpec080 extends CExamComField {
         // #. 직접/조제 서식이 섞여 청구되었는지 체크
         if (prscOrDir == 0) {
             
-            // prscOrDir is 0 only until the first spec is seen. That spec's form kind (1, 2, or -1
-            // for an unknown form) then holds for the rest of the run, and any later spec of
+            // prscOrDir is 0 until the claim's first spec is seen. That spec's form kind (1, 2, or
+            // -1 for an unknown form) then holds for the rest of the claim, and any later spec of
             // another kind is reported as mixed.
             prscOrDir = getPrscOrDir(field.FOM_NO1);
         } else {
