@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Issue 16: the api commands that reach the stand-in relay, run as an api command file runs them,
+ * The api commands that reach the stand-in relay, run as an api command file runs them,
  * behind the licence check (RelayJobSupport): searchNtcList lists the mailbox, receive stores one
  * notice and deleteNtcList removes it, sending its branch and claim type each in its own place.
  */

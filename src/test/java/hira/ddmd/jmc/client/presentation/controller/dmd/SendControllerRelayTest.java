@@ -41,7 +41,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Issue 13: two checked claims sent through the web send command (SendController's batch) to the
+ * Two checked claims sent through the web send command (SendController's batch) to the
  * stand-in relay: recipient certificate, encryption, signature, receipt and the send record; with
  * two recipients on offer, the one picked in the selection dialog.
  */

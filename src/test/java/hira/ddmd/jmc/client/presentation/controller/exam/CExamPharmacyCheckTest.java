@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 20: a correct pharmacy claim (H010 + H024.1..5, version 080) passes the check clean and is
+ * A correct pharmacy claim (H010 + H024.1..5, version 080) passes the check clean and is
  * registered with its own period; the same claim with a 코드구분 outside its list is blocked with that
  * list's error. A spec (versions 080 and 081) whose 상병내역 file ends on more than 30 rows of that
  * spec is blocked with 상병내역 30개 초과.

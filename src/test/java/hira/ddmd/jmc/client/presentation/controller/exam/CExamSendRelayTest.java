@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Issue 13: 점검&청구 (mode "2") on a form-8 set that passes the check clean: the claim is registered
+ * 점검&청구 (mode "2") on a form-8 set that passes the check clean: the claim is registered
  * and sent at once to the stand-in relay, signed with the certificate chosen before the check.
  */
 public class CExamSendRelayTest {

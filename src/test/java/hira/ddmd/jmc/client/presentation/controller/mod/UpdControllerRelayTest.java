@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 15: the start-up update as ApplicationBootstrap runs it (startupUpdate(true)) against the
+ * The start-up update as ApplicationBootstrap runs it (startupUpdate(true)) against the
  * stand-in relay: modules downloaded and applied, release.xml rewritten, the restart status
  * returned; a failed download applies nothing; a failure while applying rolls back.
  */

@@ -31,7 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Issue 14: the mailbox list and the receipt of two notices from the stand-in relay, as the
+ * The mailbox list and the receipt of two notices from the stand-in relay, as the
  * receive screen runs them: the signature is checked, the notice decrypted with the user's key and
  * stored; the second notice comes enveloped for another key and is recorded as failed.
  */
