@@ -31,7 +31,7 @@ public class ApplicationSecurePlugin {
             }
             
             File dll = new File(ApplicationBootstrap.getHomeDirectory(), "lib/security/aos/aossdkrad.dll");
-            reference = (AOSSDK) Native.loadLibrary(dll.getAbsolutePath(), AOSSDK.class);
+            reference = Native.loadLibrary(dll.getAbsolutePath(), AOSSDK.class);
             
             ApplicationLogger.debug("AOS.loadLibrary(" + dll + ")");
         }

@@ -110,8 +110,8 @@ public class MedlogDAO {
 			}
 			// The first and third lines end in CRLF and the second only in LF. readLine accepts
 			// both.
-			bos.write((char) '\r');
-			bos.write((char) '\n');
+			bos.write('\r');
+			bos.write('\n');
 
 			// 두번째 줄(NULL값 처리)
 			bos.write(new byte[] { 'N', 'U', 'L', 'L', '\n' });
@@ -122,8 +122,8 @@ public class MedlogDAO {
 			while ((data = bis.read()) != -1) {
 				bos.write((char) data);
 			}
-			bos.write((char) '\r');
-			bos.write((char) '\n');
+			bos.write('\r');
+			bos.write('\n');
 
 		} catch (IOException e) {
 			logger.error("create MedlogFile IOException", e);

@@ -177,7 +177,7 @@ class AgentResources {
 		public MessageProtocol getResource() {
 			DefaultMessageProtocol resource = new DefaultMessageProtocol();
 			// Depends on the attachment registry and checksum resolver resources being resolvable.
-			resource.setAttachmentReferenceRegistry((AttachmentReferenceRegistry) ResourceContainer.getInstance().getObject(
+			resource.setAttachmentReferenceRegistry(ResourceContainer.getInstance().getObject(
 					AttachmentReferenceRegistry.class));
 			resource.setChecksumResolver(ResourceContainer.getInstance().getObject(ChecksumResolver.class));
 			return resource;

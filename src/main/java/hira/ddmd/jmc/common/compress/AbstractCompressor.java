@@ -67,7 +67,7 @@ public abstract class AbstractCompressor extends CompressionContextDelegateSuppo
 		}
 
 		File[] files = new File[list.size()];
-		files = (File[]) list.toArray(files);
+		files = list.toArray(files);
 
 		return files;
 	}

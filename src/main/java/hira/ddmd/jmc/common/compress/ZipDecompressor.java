@@ -166,7 +166,7 @@ public class ZipDecompressor extends AbstractDecompressor {
 		}
 
 		File[] targetFiles = new File[list.size()];
-		targetFiles = (File[]) list.toArray(targetFiles);
+		targetFiles = list.toArray(targetFiles);
 
 		return targetFiles;
 	}

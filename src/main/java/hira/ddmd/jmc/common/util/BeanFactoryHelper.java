@@ -214,7 +214,7 @@ public class BeanFactoryHelper implements BeanFactoryAware
 		Map<String, T> beans = beanFactory.getBeansOfType(type);
 		// With several beans of the type, whichever the map returns first wins; with none, the
 		// result is null.
-		return (beans != null && beans.size() > 0) ? (T) beans.values().iterator().next() : null;
+		return (beans != null && beans.size() > 0) ? beans.values().iterator().next() : null;
 	}
 
 	public static String getProperty(String key)

@@ -31,7 +31,7 @@ public class EventModuleFrame extends AbstractFrame {
     public EventModuleFrame() {
         // The manager is initialised with this frame before anything else, since it builds its
         // panels against it.
-        panelManager = (PanelManager) ResourceContainer.getInstance().getObject("SWI", PanelManager.class);
+        panelManager = ResourceContainer.getInstance().getObject("SWI", PanelManager.class);
         panelManager.init(this);
 
         setVisible(false);

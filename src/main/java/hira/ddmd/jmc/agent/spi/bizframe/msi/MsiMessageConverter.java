@@ -61,7 +61,7 @@ public class MsiMessageConverter {
 					attachment.setResumable(true);
 				}
 				attachment.setChecksumResolver(
-						(ChecksumResolver) ResourceContainer.getInstance().getObject(ChecksumResolver.class));
+						ResourceContainer.getInstance().getObject(ChecksumResolver.class));
 			} catch (IOException e) {
 				throw new DdmdException(6100, "올바르지 않은 첨부 정보입니다. " + file, e);
 			}
@@ -98,7 +98,7 @@ public class MsiMessageConverter {
 		while (it1.hasNext()) {
 			Attachment attachment = it1.next();
 			attachment.setChecksumResolver(
-					(ChecksumResolver) ResourceContainer.getInstance().getObject(ChecksumResolver.class));
+					ResourceContainer.getInstance().getObject(ChecksumResolver.class));
 
 			ddmdMessage.addFile(attachment.getName(), attachment.getFile());
 		}

@@ -33,7 +33,7 @@ public class MxsDdmdSender extends MxsSender {
 		super();
 
 		// Apache HttpClient 설정
-		httpClient = (HttpClient) ResourceContainer.getInstance().getObject(HttpClient.class);
+		httpClient = ResourceContainer.getInstance().getObject(HttpClient.class);
 		if (httpClient == null) {
 			httpClient = new HttpClient();
 		}
@@ -67,7 +67,7 @@ public class MxsDdmdSender extends MxsSender {
 			post = createPostMethod(uri.toString(), msg);
 			
 			// 재시도 핸들러 설정
-			HttpMethodRetryHandler httpMethodRetryHandler = (HttpMethodRetryHandler) ResourceContainer.getInstance().getObject(HttpMethodRetryHandler.class);
+			HttpMethodRetryHandler httpMethodRetryHandler = ResourceContainer.getInstance().getObject(HttpMethodRetryHandler.class);
 			if (httpMethodRetryHandler != null) {
 				post.getParams().setParameter("http.method.retry-handler", httpMethodRetryHandler);
 			}

@@ -88,7 +88,7 @@ public abstract class MxsMessageConverter {
 		Object body = ddmdMessage.getBody();
 		
 		if (body != null) {
-			ObjectXmlConverter converter = (ObjectXmlConverter) ResourceContainer.getInstance().getObject(ObjectXmlConverter.class);
+			ObjectXmlConverter converter = ResourceContainer.getInstance().getObject(ObjectXmlConverter.class);
 			Element element = converter.toElement(body);
 			try {
 				request.addAnyChildOfMessageHeader(element);                    // 메시지 헤더 섹션에 데이터를 추가합니다.
@@ -177,7 +177,7 @@ public abstract class MxsMessageConverter {
 		// DDMD 메시지 본문을 전송
 		Object body = ddmdMessage.getBody();
 		if (body != null) {
-			ObjectXmlConverter converter = (ObjectXmlConverter) ResourceContainer.getInstance().getObject(ObjectXmlConverter.class);
+			ObjectXmlConverter converter = ResourceContainer.getInstance().getObject(ObjectXmlConverter.class);
 			Element element = converter.toElement(body);
 			try {
 				response.addAnyChildOfMessageHeader(element);                    // 메시지 헤더 섹션에 데이터를 추가합니다.
@@ -229,7 +229,7 @@ public abstract class MxsMessageConverter {
 		Collection messageHeaders = ebMessage.getAnyChildOfMessageHeaders().values();
 		if (messageHeaders.size() != 0) {
 			Element element = (Element) messageHeaders.iterator().next();
-			ObjectXmlConverter converter = (ObjectXmlConverter) ResourceContainer.getInstance().getObject(ObjectXmlConverter.class);
+			ObjectXmlConverter converter = ResourceContainer.getInstance().getObject(ObjectXmlConverter.class);
 			body = converter.fromElement(element);
 		}
 		

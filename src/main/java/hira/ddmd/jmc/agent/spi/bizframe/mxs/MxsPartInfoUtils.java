@@ -42,7 +42,7 @@ public class MxsPartInfoUtils {
 		FileUtils.deleteQuietly(new File(target));
 		
 		MxsPartInfoUtils utils = new MxsPartInfoUtils(
-				(DataSource) ResourceContainer.getInstance().getObject(DataSource.class));
+				ResourceContainer.getInstance().getObject(DataSource.class));
 
 		PreparedStatement ps = null;
 		String query = null;

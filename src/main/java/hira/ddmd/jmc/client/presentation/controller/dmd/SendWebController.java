@@ -89,7 +89,7 @@ public class SendWebController extends WebController {
       // hbrCd has already been put into params, so reusing the variable per row does not change
       // the query.
       hbrCd = requestDocument.getHbrCd();
-      String hbrCdName = (String) swInfos.getHbrInfos().get(hbrCd);
+      String hbrCdName = swInfos.getHbrInfos().get(hbrCd);
       String statTxt = ClientMessageResources.getString("ddmd.agent.combo.dmdstat."+requestDocument.getDmdStatCd());
       
       rowData.put("dmdTtl", requestDocument.getDmdTtl());

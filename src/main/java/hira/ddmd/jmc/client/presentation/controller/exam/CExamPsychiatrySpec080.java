@@ -1156,7 +1156,7 @@ public class CExamPsychiatrySpec080 extends CExamComField {
     	boolean chk = false;
     	// Any nonzero result marks the whole exam as fatal. That pins the rate to 100 and skips
     	// restData. A user stop also returns true, but without setting fatalErr.
-    	if(errChk != (int)0) {
+    	if(errChk != 0) {
 			fatalErr = true;
 			chk = true;
     	}

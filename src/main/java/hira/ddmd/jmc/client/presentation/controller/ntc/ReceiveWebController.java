@@ -527,7 +527,7 @@ public class ReceiveWebController extends WebController {
 		logger.debug("option=" + option);
 
 		if (option == JFileChooser.APPROVE_OPTION) {
-			File selectedFile =  (File) dirChooser.getSelectedFile();
+			File selectedFile =  dirChooser.getSelectedFile();
 			
 			if (selectedFile != null) {
 				path = selectedFile.getPath();

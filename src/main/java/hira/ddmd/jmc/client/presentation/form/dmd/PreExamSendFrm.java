@@ -668,7 +668,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
 
             // 상태코드 1, 3인 청구문서는 로컬에 요양기호 정보가 있으면 한번더 체크해 준다.
             if ((stat == 1) || (stat == 3)) {
-                String oldYkiho = (String) docDatProperties.getProperty("ykiho");
+                String oldYkiho = docDatProperties.getProperty("ykiho");
                 logger.debug("이전 전송 시 요양기관기호: " + oldYkiho);
                 if (oldYkiho != null) {
                     boolean equalsYkiho = false;
@@ -847,7 +847,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
             // 데이타 재구성
             for (RequestDocument rd : data) {
                 String hbrCd = rd.getHbrCd();
-                String hbrCdName = (String) swInfos.getHbrInfos().get(hbrCd);
+                String hbrCdName = swInfos.getHbrInfos().get(hbrCd);
 
                 String statTxt = ClientMessageResources
                     .getString("ddmd.agent.combo.dmdstat." + rd.getDmdStatCd());

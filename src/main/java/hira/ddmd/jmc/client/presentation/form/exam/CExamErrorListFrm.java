@@ -278,7 +278,7 @@ public class CExamErrorListFrm extends AbstractPanel  implements ActionListener,
             RequestDocument temp_reqDoc = new RequestDocument();
             Vector rowData = new Vector();
             
-            temp_reqDoc = (RequestDocument) i.next();
+            temp_reqDoc = i.next();
             
             rowData.add(temp_reqDoc.getExmDt());
             rowData.add(temp_reqDoc.getDmdTtl());
@@ -315,7 +315,7 @@ public class CExamErrorListFrm extends AbstractPanel  implements ActionListener,
                 DocErrBean temp_docErr = new DocErrBean();         
                 Vector rowData = new Vector();
                 
-                temp_docErr = (DocErrBean) i.next();
+                temp_docErr = i.next();
 
                 
                 rowData.add(temp_docErr.getDmdNo());
@@ -388,7 +388,7 @@ public class CExamErrorListFrm extends AbstractPanel  implements ActionListener,
                     delTitles.add((String) table_1.getValueAt(delRows[i], columnHeader_1[1]));
                 }
                 // Example: three rows titled A, B and C give "A외 2 건" in the confirmation message.
-                String message = ((String) delTitles.get(0)).trim();
+                String message = delTitles.get(0).trim();
                 
                 if(delIds.size()> 1) message += "외 " + (delIds.size()-1) + " 건";
                 // Deletion only goes ahead after the user confirms.
@@ -414,7 +414,7 @@ public class CExamErrorListFrm extends AbstractPanel  implements ActionListener,
             }
         }else if(e.getSource() == table_2.getSelectionModel()){
             //오류 정보조회 테이블 선택
-            int table2_index = (int) table_2.getSelectedRow();
+            int table2_index = table_2.getSelectedRow();
             
             if(table2_index != -1){
                 // The hidden error sequence value must be an Integer, or this cast throws.

@@ -472,7 +472,7 @@ public class SViewBeforeInspectionFrm extends JFrame implements ItemListener, Ac
 
 		for (int i = 0, rowCount = vecList.size(); i < rowCount; i++) {
 
-			byteArray = ((String) vecList.get(i)).getBytes("euc-kr");	
+			byteArray = vecList.get(i).getBytes("euc-kr");	
 			rowData = new Vector();
 
 			// Row fields run back to back in bytes from 57 to 260, in the same order as
@@ -545,7 +545,7 @@ public class SViewBeforeInspectionFrm extends JFrame implements ItemListener, Ac
 
 			for (int i = 0, rowCount = vecList.size(); i < rowCount; i++) {
 
-				byteArray = ((String) vecList.get(i)).getBytes("euc-kr");	
+				byteArray = vecList.get(i).getBytes("euc-kr");	
 				rowData = new Vector();
 
 				// Row fields run back to back in bytes from 57 to 85, one per ExamColums2 entry,
@@ -594,7 +594,7 @@ public class SViewBeforeInspectionFrm extends JFrame implements ItemListener, Ac
 					
 		if (recvnoList.size()>0) {	
 			for (int i = 0; i < recvnoList.size(); i++) {
-				comboBox.addItem((String)recvnoList.get(i));
+				comboBox.addItem(recvnoList.get(i));
 			}
 		}		
 		comboBox.addItemListener(this);

@@ -626,7 +626,7 @@ public class SViewMedicalDentalSpec080Frm extends JFrame implements ActionListen
 		tp_dc.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		
 		tp_dc.setPreferredSize(new Dimension(500, 45));      
-		table_dc = (hira.ddmd.jmc.client.presentation.component.DdmdSortTable) tp_dc.getJGeneralTable();
+		table_dc = tp_dc.getJGeneralTable();
 		table_dc.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		panel_18.add(tp_dc, BorderLayout.CENTER);
 		
@@ -987,7 +987,7 @@ public class SViewMedicalDentalSpec080Frm extends JFrame implements ActionListen
 		String[] columnHeader_1 = {"상병분류구분","상병분류기호","진료과목","내과세부 전문과목","당월요양개시일","치식구분 우상","치식구분좌상","치식구분우하","치식구분좌하"};
 		tp_1 = new hira.ddmd.jmc.client.presentation.component.JSortTablePane(columnHeader_1);
 		tp_1.setPreferredSize(new Dimension(90, 120));
-		table_1 = (hira.ddmd.jmc.client.presentation.component.DdmdSortTable) tp_1.getJGeneralTable();
+		table_1 = tp_1.getJGeneralTable();
 		table_1.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 
 		// Columns are looked up by header name, indexed by the table's column count.
@@ -1016,7 +1016,7 @@ public class SViewMedicalDentalSpec080Frm extends JFrame implements ActionListen
 		tp_2 = new hira.ddmd.jmc.client.presentation.component.JSortTablePane(columnHeader_2);
 		tp_2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		tp_2.setPreferredSize(new Dimension(90, 120));
-		table_2 = (hira.ddmd.jmc.client.presentation.component.DdmdSortTable) tp_2.getJGeneralTable();
+		table_2 = tp_2.getJGeneralTable();
 		table_2.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		// The width array needs one entry per column of table_2, or the loop throws
 		// ArrayIndexOutOfBoundsException. With AUTO_RESIZE_OFF the widths are kept as given, 936
@@ -1063,7 +1063,7 @@ public class SViewMedicalDentalSpec080Frm extends JFrame implements ActionListen
 		String[] columnHeader_3 = {"처방전교부번호","처방일수","반복조제횟수","줄번호","코드구분","코드","1회투약량","1일투여횟수","총투약일수"};
 		tp_3 = new hira.ddmd.jmc.client.presentation.component.JSortTablePane(columnHeader_3);
 		tp_3.setPreferredSize(new Dimension(90, 100));
-		table_3 = (hira.ddmd.jmc.client.presentation.component.DdmdSortTable) tp_3.getJGeneralTable();
+		table_3 = tp_3.getJGeneralTable();
 		table_3.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		panel_15.add(tp_3, BorderLayout.CENTER);
 		// Same scheme as table_2: identifiers and codes are centred, and counts and quantities are
@@ -1094,7 +1094,7 @@ public class SViewMedicalDentalSpec080Frm extends JFrame implements ActionListen
 		tp_4 = new hira.ddmd.jmc.client.presentation.component.JSortTablePane(columnHeader_4);
 		tp_4.setPreferredSize(new Dimension(90, 100));
 		tp_4.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-		table_4 = (hira.ddmd.jmc.client.presentation.component.DdmdSortTable)tp_4.getJGeneralTable();
+		table_4 = tp_4.getJGeneralTable();
 		table_4.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		// Five columns, 100+100+70+95+570 = 935 pixels with AUTO_RESIZE_OFF. Column 4, "특정내역",
 		// gets no renderer below, so it keeps the table's default one.

@@ -1321,7 +1321,7 @@ public class SViewMedicalDentalSpec081Frm extends JFrame implements ActionListen
 		// throws ArrayIndexOutOfBoundsException after table_1 has already been cleared.
 		textField_32.setText(vecList.get(0).toString().substring(15,16));
 		for (int i = 0; i < vecTable_1.size(); i++) {
-			String theRow = (String)vecTable_1.get(i);
+			String theRow = vecTable_1.get(i);
 			Vector<String> rowData = new Vector<String>();
 			
 			rowData.add(theRow.substring(16, 16+1));	//상병분류구분
@@ -1359,7 +1359,7 @@ public class SViewMedicalDentalSpec081Frm extends JFrame implements ActionListen
 		textField_33.setText(vecList.get(0).toString().substring(15,16));
 		
 		for (int i = 0; i < vecTable_1.size(); i++) {
-			String theRow  = (String)vecTable_1.get(i);
+			String theRow  = vecTable_1.get(i);
 			Vector<String> rowData = new Vector<String>();
 			
 			
@@ -1408,7 +1408,7 @@ public class SViewMedicalDentalSpec081Frm extends JFrame implements ActionListen
 		// vector throws here after table_3 has been cleared.
 		textField_34.setText(vecList.get(0).toString().substring(15,16));
 		for (int i = 0; i < vecTable_1.size(); i++) {
-			String theRow = (String)vecTable_1.get(i);
+			String theRow = vecTable_1.get(i);
 			Vector<String> rowData = new Vector<String>();
 			
 			// Values follow the order of columnHeader_3, and every row must reach index 60 (57 +
@@ -1442,7 +1442,7 @@ public class SViewMedicalDentalSpec081Frm extends JFrame implements ActionListen
 		
 		
 		for (int i = 0; i < vecTable_1.size(); i++) {
-			String theRow = (String)vecTable_1.get(i);
+			String theRow = vecTable_1.get(i);
 			Vector<String> rowData = new Vector<String>();
 			
 			// Each row must reach at least index 39 (34 + 5) for these four fixed fields. The free

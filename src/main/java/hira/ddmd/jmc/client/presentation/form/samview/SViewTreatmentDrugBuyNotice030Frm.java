@@ -504,7 +504,7 @@ public class SViewTreatmentDrugBuyNotice030Frm extends JFrame implements ItemLis
 		comboBox.removeItemListener(this);
 		if(apl_noList.size() > 0){
 			for (int i = 0; i < apl_noList.size(); i++) {
-				comboBox.addItem((String)apl_noList.get(i));
+				comboBox.addItem(apl_noList.get(i));
 			}
 		}
 		comboBox.addItemListener(this);
@@ -516,7 +516,7 @@ public class SViewTreatmentDrugBuyNotice030Frm extends JFrame implements ItemLis
 		// itemStateChanged ignores its events.
 		comboBox_1.removeItemListener(this);
 		for (int i = 0; i < report_tpList.size(); i++) {
-			comboBox_1.addItem((String)report_tpList.get(i));
+			comboBox_1.addItem(report_tpList.get(i));
 		}
 		comboBox_1.addItemListener(this);
 	}
