@@ -1904,7 +1904,7 @@ public class CEcom {
 			DocErrBean errBean) {
 		// lRecuFrDt is read as yyyymmdd, so any July 2000 date qualifies. Example: 20000701 >
 		// 20000700.
-		if (nFormCd == 21 && lRecuFrDt > (long) 20000700 && mprscCnt == 0) {
+		if (nFormCd == 21 && lRecuFrDt > 20000700 && mprscCnt == 0) {
 			errBean.setErrCmmt("약국 처방조제분 처방내역 미기재");
 			errBean.setErrTxt(
 					"청구번호(" + dmdNo + "), 명세서일련번호(" + specNo + ") 의 처방전교부내역 미기재 오류");
@@ -2055,7 +2055,7 @@ public class CEcom {
 				}
 				
 				// Any 2007 yyyymmdd date exceeds 20070000.
-				if (lRecuFrDt > (long) 20070000) {
+				if (lRecuFrDt > 20070000) {
 					// patJuminNo must have at least seven characters here.
 					if ((patJuminNo.charAt(6) == '5' || patJuminNo.charAt(6) == '6'
 							|| patJuminNo.charAt(6) == '7' || patJuminNo.charAt(6) == '8')
@@ -2182,14 +2182,14 @@ public class CEcom {
 			return 0;
 
 		// V101은 2010년 1월 1일 이후 진료분이면 pass 함
-		if (compare(spcDesc, "V101", 4) == 0 && (lRecuFrDt) >= (long) 20100101)
+		if (compare(spcDesc, "V101", 4) == 0 && (lRecuFrDt) >= 20100101)
 			return 0;
 
 		// V247 ~ V251은 2010년 7월 1일부터 10월 31일까지의 진료분이면 pass 함
 		if ((compare(spcDesc, "V247", 4) == 0) || (compare(spcDesc, "V248", 4) == 0) || (compare(spcDesc, "V249", 4) == 0)
 				|| (compare(spcDesc, "V250", 4) == 0) || (compare(spcDesc, "V251", 4) == 0)) {
 			// The window is inclusive at both ends.
-			if ((lRecuFrDt) >= (long) 20100701 && (lRecuFrDt) <= (long) 20101031)
+			if ((lRecuFrDt) >= 20100701 && (lRecuFrDt) <= 20101031)
 				return 0;
 		}
 
@@ -2201,7 +2201,7 @@ public class CEcom {
 				|| offcInjType.equals("H") || offcInjType.equals("C")||offcInjType.equals("4"))
 				&& ((compare(spcDesc, "V193", 4) == 0) || (compare(spcDesc, "V194", 4) == 0)))
 				|| (((offcInjType.equals("0") || offcInjType.equals("E") || offcInjType.equals("F")|| offcInjType.equals("4")) && (spcDesc.charAt(0) == 'V'))
-				&& ((lRecuFrDt) >= (long) 20091001 || (outDate) >= (long) 20091001))) {
+				&& ((lRecuFrDt) >= 20091001 || (outDate) >= 20091001))) {
 
 			// An empty number is tolerated only for E, F, C with the listed codes. Otherwise it is
 			// the same MT014 error.

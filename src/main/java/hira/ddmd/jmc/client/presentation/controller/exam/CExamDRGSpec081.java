@@ -991,7 +991,7 @@ public class CExamDRGSpec081 extends CExamComField {
 		this.workSize += size;
 		// Truncated percentage, e.g. workSize 512 of totSize 2048 gives 25. The division is done
 		// in double, so a zero totSize raises no ArithmeticException.
-		this.ctl.statusBean.setRate((int)((double)this.workSize / (double)this.totSize * (double)100));
+		this.ctl.statusBean.setRate((int)((double)this.workSize / (double)this.totSize * 100));
 		this.ctl.setExamForm();
 	}
 	
