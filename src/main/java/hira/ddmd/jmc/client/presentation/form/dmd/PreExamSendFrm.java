@@ -471,13 +471,13 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
         this.table.getColumn(this.getColumnName("sndDt")).setCellRenderer(center);
 
         // 숫자 컬럼
-        DdmdCellRenderer trailing = new DdmdCellRenderer(SwingConstants.CENTER, 8);
+        DdmdCellRenderer trailing = new DdmdCellRenderer(SwingConstants.CENTER, DdmdCellRenderer.FORMAT_NUMBER);
         this.table.getColumn(this.getColumnName("dmdDocCnt")).setCellRenderer(trailing);
         this.table.getColumn(this.getColumnName("apndFileCnt")).setCellRenderer(trailing);
 
         // 파일크기 - 우측 정렬
         this.table.getColumn(this.getColumnName("totFileSz")).setCellRenderer(
-            new DdmdCellRenderer(SwingConstants.RIGHT, 9));
+            new DdmdCellRenderer(SwingConstants.RIGHT, DdmdCellRenderer.FORMAT_FILE_SIZE));
     }
 
     /**

@@ -544,10 +544,10 @@ public class SendFrm extends AbstractPanel implements DmdFrm, ActionListener {
         table.getColumn(getColumnName("regDt")).setCellRenderer(center);
         table.getColumn(getColumnName("sndDt")).setCellRenderer(center);
 
-        DdmdCellRenderer trailing = new DdmdCellRenderer(JLabel.CENTER, 8);
+        DdmdCellRenderer trailing = new DdmdCellRenderer(JLabel.CENTER, DdmdCellRenderer.FORMAT_NUMBER);
         table.getColumn(getColumnName("dmdDocCnt")).setCellRenderer(trailing);
         table.getColumn(getColumnName("apndFileCnt")).setCellRenderer(trailing);
-        table.getColumn(getColumnName("totFileSz")).setCellRenderer(new DdmdCellRenderer(JLabel.RIGHT, 9));
+        table.getColumn(getColumnName("totFileSz")).setCellRenderer(new DdmdCellRenderer(JLabel.RIGHT, DdmdCellRenderer.FORMAT_FILE_SIZE));
     }
 
     /**

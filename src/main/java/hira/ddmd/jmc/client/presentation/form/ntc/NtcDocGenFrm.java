@@ -411,10 +411,10 @@ public class NtcDocGenFrm extends AbstractPanel implements NtcFrm, ActionListene
         this.table.getColumn(this.getColumnName("trfDt")).setCellRenderer(center);
 
         this.table.getColumn(this.getColumnName("ntcDocCnt")).setCellRenderer(
-                new DdmdCellRenderer(SwingConstants.CENTER, 8));
+                new DdmdCellRenderer(SwingConstants.CENTER, DdmdCellRenderer.FORMAT_NUMBER));
 
         this.table.getColumn(this.getColumnName("ntcFileLen")).setCellRenderer(
-                new DdmdCellRenderer(SwingConstants.RIGHT, 9));
+                new DdmdCellRenderer(SwingConstants.RIGHT, DdmdCellRenderer.FORMAT_FILE_SIZE));
     }
 
     @Override

@@ -328,9 +328,9 @@ public class ReceiveFrm extends AbstractPanel implements NtcFrm,
 		table.getColumn(getColumnName("recpEndDt")).setCellRenderer(center);
 
 		table.getColumn(getColumnName("ntcDocCnt"))
-				.setCellRenderer(new DdmdCellRenderer(SwingConstants.CENTER, 8));
+				.setCellRenderer(new DdmdCellRenderer(SwingConstants.CENTER, DdmdCellRenderer.FORMAT_NUMBER));
 		table.getColumn(getColumnName("ntcFileLen"))
-				.setCellRenderer(new DdmdCellRenderer(SwingConstants.RIGHT, 9));
+				.setCellRenderer(new DdmdCellRenderer(SwingConstants.RIGHT, DdmdCellRenderer.FORMAT_FILE_SIZE));
 
 		CheckBoxCellRenderer checkBoxRenderer = new CheckBoxCellRenderer(
 				SwingConstants.CENTER);
