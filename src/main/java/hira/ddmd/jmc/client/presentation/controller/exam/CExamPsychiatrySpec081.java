@@ -109,7 +109,7 @@ public class CExamPsychiatrySpec081 extends CExamComField {
 		// keep the same order as fInfos: demand file first, then the five H040 files, then the
 		// medlog file.
 		File[] files = new File[fInfos.length];
-		for(int i = 0; i < 7; i++){
+		for(int i = 0; i < FILE_CNT; i++){
 			files[i] = fInfos[i].f;
 		}
 

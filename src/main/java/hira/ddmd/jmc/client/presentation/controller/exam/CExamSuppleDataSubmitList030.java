@@ -121,7 +121,7 @@ public class CExamSuppleDataSubmitList030 extends CExamComField {
         fInfos[3].f = samDao.getFile(dir, ctl.medlogFileName);
 
         File[] files = new File[fInfos.length];
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < FILE_CNT; i++) {
             files[i] = fInfos[i].f;
         }
 
