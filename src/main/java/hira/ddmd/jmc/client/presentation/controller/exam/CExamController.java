@@ -1,6 +1,7 @@
 package hira.ddmd.jmc.client.presentation.controller.exam;
 
 import hira.ddmd.jmc.agent.auth.AuthToken;
+import hira.ddmd.jmc.client.ClientConstants;
 import hira.ddmd.jmc.client.ClientContext;
 import hira.ddmd.jmc.client.dao.ClientDAOHolder;
 import hira.ddmd.jmc.client.dao.SamDAO;
@@ -541,7 +542,7 @@ public class CExamController {
 				this.rd.setDmdDocId(dmdDocId);
 				this.rd.setExmDt(examStartDate);
 				this.rd.setRegDt(TimeUtil.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
-				this.rd.setExmStatCd(1);
+				this.rd.setExmStatCd(ClientConstants.EXM_STATUS_FAIL);
 				this.rd.setSndYn("N");
 				this.rd.setDiagFrDd(this.diagFrDd);
 				this.rd.setDiagEndDd(this.diagEndDd);
@@ -642,7 +643,7 @@ public class CExamController {
 			rd.setRegDt(TimeUtil.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
 			// 1 means checked with errors but sendable, and 2 means no errors. The not-sendable
 			// path in processErr also writes 1, but with sndYn "N".
-			rd.setExmStatCd(errCnt>0 ? 1 : 2);
+			rd.setExmStatCd(errCnt>0 ? ClientConstants.EXM_STATUS_FAIL : ClientConstants.EXM_STATUS_SUCCESS);
 			rd.setDiagFrDd(diagFrDd);
 			rd.setDiagEndDd(diagEndDd);
 			rd.setTotFileSz(totFileSz);
