@@ -3,6 +3,7 @@ package hira.ddmd.jmc.client.presentation.controller.dmd;
 import hira.ddmd.jmc.agent.Agent;
 import hira.ddmd.jmc.agent.AgentListener;
 import hira.ddmd.jmc.agent.auth.AuthToken;
+import hira.ddmd.jmc.client.ClientConstants;
 import hira.ddmd.jmc.client.ClientContext;
 import hira.ddmd.jmc.client.dao.ClientDAOHolder;
 import hira.ddmd.jmc.client.dao.ErrorInfoDAO;
@@ -336,7 +337,7 @@ public class SendController extends ClientController {
 					String docNm = info.getDocNm();
 					// Type 0 entries are main documents counted into DmdDoc. All others are
 					// attachment names, matched below as file name prefixes.
-					if (info.getDmdDocTp() == 0) {
+					if (info.getDmdDocTp() == ClientConstants.DMD_INFO_TP_DOC) {
 						dmdDoc.addDmdDocsInfo(docNm, info.getDocCnt());
 					} else {
 						attachDocNms.add(docNm);

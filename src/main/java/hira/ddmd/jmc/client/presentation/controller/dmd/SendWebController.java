@@ -1,5 +1,6 @@
 package hira.ddmd.jmc.client.presentation.controller.dmd;
 
+import hira.ddmd.jmc.client.ClientConstants;
 import hira.ddmd.jmc.client.ClientContext;
 import hira.ddmd.jmc.client.DmdSWInfoContainer;
 import hira.ddmd.jmc.client.dao.ClientDAOHolder;
@@ -171,11 +172,11 @@ public class SendWebController extends WebController {
       // Type 0 rows carry a document name and count, and type 1 rows an attachment name and size.
       // Any other type adds an empty row.
       switch (rd.getDmdDocTp()) {
-      case 0: // 의무기록 doc 
+      case ClientConstants.DMD_INFO_TP_DOC: // 의무기록 doc 
         rowData.put("docName", rd.getDocNm());
         rowData.put("docCnt", rd.getDocCnt());
         break;
-      case 1: // 의무기록 addFile
+      case ClientConstants.DMD_INFO_TP_ATTACH: // 의무기록 addFile
         rowData.put("attDocName", rd.getDocNm());
         rowData.put("docSize", rd.getFileSz());
         break;

@@ -611,7 +611,7 @@ public class CExamController {
 				
 				RequestDocumentInfo rdInfo = new RequestDocumentInfo();
 				rdInfo.setRefDmdDocId(dmdDocId);
-				rdInfo.setDmdDocTp(0);
+				rdInfo.setDmdDocTp(ClientConstants.DMD_INFO_TP_DOC);
 				rdInfo.setDocNm(e.getKey());
 				rdInfo.setDocCnt(e.getValue());
 				rdInfos.add(rdInfo);
@@ -628,7 +628,7 @@ public class CExamController {
 				for(String addFileName : this.addFileList){
 					RequestDocumentInfo rdInfo = new RequestDocumentInfo();
 					rdInfo.setRefDmdDocId(dmdDocId);
-					rdInfo.setDmdDocTp(1);
+					rdInfo.setDmdDocTp(ClientConstants.DMD_INFO_TP_ATTACH);
 					rdInfo.setDocNm(addFileName);
 					addFiles[index] = new File(samDao.getSAMDir(), addFileName);
 					rdInfo.setFileSz(new File(samDao.getSAMDir(), addFileName).length());

@@ -1056,10 +1056,10 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
             // Type 0 goes to the document list and type 1 to the attachment list. Any other type
             // is ignored.
             switch (rd.getDmdDocTp()) {
-            case 0:
+            case ClientConstants.DMD_INFO_TP_DOC:
                 docMdl.addRow(new String[] {rd.getDocNm(), String.valueOf(rd.getDocCnt())});
                 break;
-            case 1:
+            case ClientConstants.DMD_INFO_TP_ATTACH:
                 attachMdl.addRow(new String[] { rd.getDocNm(),
                         String.valueOf(FileUtil.getFilesizeString(rd.getFileSz())) });
                 break;

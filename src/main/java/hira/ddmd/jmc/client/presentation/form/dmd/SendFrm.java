@@ -1088,10 +1088,10 @@ public class SendFrm extends AbstractPanel implements DmdFrm, ActionListener {
             // Type 0 rows go to the document table and type 1 rows to the attachment table. Any
             // other type is ignored.
             switch(rd.getDmdDocTp()) {
-                case 0 : // 청구문서 
+                case ClientConstants.DMD_INFO_TP_DOC : // 청구문서 
                     docMdl.addRow(new String[]{rd.getDocNm(), String.valueOf(rd.getDocCnt())});
                     break;
-                case 1: // 첨부파일 
+                case ClientConstants.DMD_INFO_TP_ATTACH: // 첨부파일 
                     attachMdl.addRow(new String[]{rd.getDocNm(), 
                                                   String.valueOf(FileUtil.getFilesizeString(rd.getFileSz()))});
                     break;
