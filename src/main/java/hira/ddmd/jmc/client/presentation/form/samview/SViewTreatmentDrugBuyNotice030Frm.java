@@ -526,9 +526,9 @@ public class SViewTreatmentDrugBuyNotice030Frm extends JFrame implements ItemLis
 	 */
 	public void itemStateChanged(ItemEvent e) {
 		SViewTreatmentDrugBuyNotice030Controller controller = SViewTreatmentDrugBuyNotice030Controller.getController();
-		// 1 is ItemEvent.SELECTED. DESELECTED events are skipped, so one change of selection
+		// DESELECTED events are skipped, so one change of selection
 		// triggers a single reload, not two.
-		if(e.getStateChange()==1){
+		if(e.getStateChange()==ItemEvent.SELECTED){
 			if (e.getSource() == comboBox) {
 				String aplNo = (String) comboBox.getSelectedItem();
 				// The report list for the chosen application is fetched before the report combo
