@@ -71,7 +71,7 @@ public class MemoryCachedDataDigest implements DataDigest, ProgressListenerAware
 
 		if (file.length() <= this.marginLength) {
 			// Every cacheable digest in the JVM is serialized on this map, including the delegate
-			// computation at 453.
+			// computation below.
 			synchronized (cache) {
 				long[] stamp = stamps.get(file);
 				if (cache.containsKey(file) && stamp != null && stamp[0] == file.lastModified()
