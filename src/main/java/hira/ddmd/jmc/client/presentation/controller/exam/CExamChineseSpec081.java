@@ -917,8 +917,8 @@ public class CExamChineseSpec081 extends CExamComField{
 						ctl.diagFrDd = format.format(yoyCal.getTime());
 					}
 				}
-                // The inpatient end date is the start date plus a day count. Inpatient adds IPAT_DD_CNT1
-                // days, so a start on day 5 with 3 days gives day 8.
+                // The inpatient end date is the start date plus IPAT_DD_CNT1 days, so a start on day
+                // 5 with 3 days gives day 8.
                 if(iPatOrOpatFlag == 1){ //입원
             		int date = CEcom.parseInt(field.IPAT_DD_CNT1);
                 	yoyCal.add( Calendar.DATE , date);
