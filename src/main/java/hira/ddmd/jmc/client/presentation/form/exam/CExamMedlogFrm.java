@@ -155,6 +155,7 @@ public class CExamMedlogFrm extends JFrame implements ActionListener {
 		closeBtn.addActionListener(this);
 		createBtn.addActionListener(this);
 
+		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent event) {
