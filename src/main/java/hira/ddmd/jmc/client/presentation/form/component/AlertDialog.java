@@ -2,7 +2,6 @@ package hira.ddmd.jmc.client.presentation.form.component;
 
 import hira.ddmd.jmc.client.ClientContext;
 import hira.ddmd.jmc.client.presentation.component.Button;
-import hira.ddmd.jmc.client.util.ClientProperties;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -96,17 +95,7 @@ public class AlertDialog extends JDialog   {
 	}
 
 	public boolean confirm() {
-		ClientProperties properties = ClientProperties.getInstance();
-		String isWithoutPrompt = properties.getProperty("client.exit.without.prompt", "false"); //$NON-NLS-1$
-		
-		// Reads the same key that ClientExitConfirmDialog writes. When it equals "true" ignoring
-		// case, nothing is shown and the current result is returned.
-		if("true".equalsIgnoreCase(isWithoutPrompt)) { //$NON-NLS-1$
-			//no prompt
-		}
-		else  {
-			setVisible(true);
-		}
+		setVisible(true);
 		
 		return result;
 	}
