@@ -1,5 +1,7 @@
 package hira.ddmd.jmc.client.presentation.component;
 
+import java.util.Arrays;
+
 import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 
@@ -67,6 +69,20 @@ public class DdmdSortTable extends JTable {
 	 */
 	public Object getValueAt(int row, String columnName) {
 		return getGeneralModel().getValueAt(convertRowIndexToModel(row), getGeneralModel().findColumn(columnName));
+	}
+
+	/**
+	 * 0열(선택 체크박스)이 "Y"인 화면의 행들, 위에서부터.
+	 */
+	public int[] getCheckedRows() {
+		int[] rows = new int[getRowCount()];
+		int count = 0;
+		for (int row = 0; row < rows.length; row++) {
+			if ("Y".equals(getValueAt(row, 0))) {
+				rows[count++] = row;
+			}
+		}
+		return Arrays.copyOf(rows, count);
 	}
 
 	public void deselectAllRows() {

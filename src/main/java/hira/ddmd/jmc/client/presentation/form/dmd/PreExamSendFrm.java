@@ -267,7 +267,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
 
                     // A click on column 0 flips that row's value between "Y" and "N". Any other
                     // value, null included, becomes "Y". sendList and deleteData act on the
-                    // table's selected rows, not on this value.
+                    // rows holding "Y", not on the table's selected rows.
                     if (columnIndex == 0) {
                         // check box 컬럼 선택
                         String value = (String) table.getValueAt(rowIndex, columnIndex);
@@ -595,7 +595,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
      *  청구문서 접수 1단계
      */
     private void sendList(String dmdTpCd) throws DdmdException {
-        int[] row = this.table.getSelectedRows();
+        int[] row = this.table.getCheckedRows();
         int rowLen = row.length;
         if (rowLen == 0) {
             SgMessageHnd.msgCommonView(this.getParentFrame(), "송신 대상이 지정되지 않았습니다.");
@@ -652,7 +652,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
         }
 
         for (int i = 0; i < rowLen; i++) {
-            // Each selected index is used directly against getArray(), and each cell is cast to
+            // Each checked index is used directly against getArray(), and each cell is cast to
             // the type that selectList stored for that column.
             Object[] data = this.table.getArray()[row[i]];
 
@@ -684,7 +684,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
                     if (!equalsYkiho) {
                         SgMessageHnd.msgCommonView(this.getParentComponent(), "[" + dmdTtl
                             + "] 문서는 기존에 다른 요양기호로 청구완료된 상태입니다");
-                        // Only this row is skipped after the message. The remaining selected rows
+                        // Only this row is skipped after the message. The remaining checked rows
                         // are still checked and sent.
                         continue;
                     }
@@ -709,7 +709,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
             rds.add(rd);
         }
 
-        // If every selected row was skipped, nothing is sent and no further message is shown.
+        // If every checked row was skipped, nothing is sent and no further message is shown.
         if (rds.size() > 0) {
            SgMessageHnd.msgCommonView(this.getParentFrame(), 
             "사전점검 서비스를 위한 송신 작업을 수행합니다.\n\n" +
@@ -769,7 +769,7 @@ public class PreExamSendFrm extends AbstractPanel implements DmdFrm, ActionListe
     }
 
     public void deleteData() throws DdmdException {
-        int[] delRows = this.table.getSelectedRows();
+        int[] delRows = this.table.getCheckedRows();
         if (delRows.length == 0) {
             SgMessageHnd.msgCommonView(this.getParentFrame(), "삭제 대상이 지정되지 않았습니다.");
             return;

@@ -591,7 +591,7 @@ public class SendFrm extends AbstractPanel implements DmdFrm, ActionListener {
         } else if (object == sendButton) {
             try {
                 // The regular send passes claim type code "0", and the dev-server button passes
-                // "3". The selected rows' own dmdTpCdVal is not used.
+                // "3". The checked rows' own dmdTpCdVal is not used.
                 sendList("0");
             } catch (DdmdException e) {
                 processError(e, "청구문서 송신 중 오류가 발생하였습니다");
@@ -688,9 +688,8 @@ public class SendFrm extends AbstractPanel implements DmdFrm, ActionListener {
      * @throws DdmdException DdmdException
      */
     private void sendList(String dmdTpCd) throws DdmdException {
-        // The rows to send come from the table's row selection. The "Y"/"N" value in the "chk"
-        // column is not read here.
-        int[] row = table.getSelectedRows();
+        // The rows to send are the rows whose "chk" column is "Y", not the table's row selection.
+        int[] row = table.getCheckedRows();
         int rowLen = row.length;
         if (rowLen == 0) {
             SgMessageHnd.msgCommonView(getParentFrame(), "송신 대상이 지정되지 않았습니다.");
@@ -808,7 +807,7 @@ public class SendFrm extends AbstractPanel implements DmdFrm, ActionListener {
      * @throws DdmdException DdmdException
      */
     public void deleteData() throws DdmdException {
-        int[] delRows = table.getSelectedRows();
+        int[] delRows = table.getCheckedRows();
         if (delRows.length == 0) {
             SgMessageHnd.msgCommonView(getParentFrame(), "삭제 대상이 지정되지 않았습니다.");
             return;
@@ -822,7 +821,7 @@ public class SendFrm extends AbstractPanel implements DmdFrm, ActionListener {
             delTitles.add((String) table.getValueAt(delRows[i], getColumnName("dmdTtl")));
         }
 
-        // The prompt names the first title and adds the count of the others. With 3 rows selected
+        // The prompt names the first title and adds the count of the others. With 3 rows checked
         // it reads "<title> 외 2 건".
         String message = delTitles.get(0);
         if (delTitles.size() > 1) message += " 외 " + (delTitles.size()-1) +" 건";

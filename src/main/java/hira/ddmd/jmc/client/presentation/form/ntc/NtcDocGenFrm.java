@@ -627,8 +627,8 @@ public class NtcDocGenFrm extends AbstractPanel implements NtcFrm, ActionListene
         Object[] data = null;
         String ntcTtl;
 
-        // Targets are the selected rows, not the rows marked "Y" in the check box column.
-        int[] row = this.table.getSelectedRows();
+        // Targets are the rows marked "Y" in the check box column, not the selected rows.
+        int[] row = this.table.getCheckedRows();
         int rowLen = row.length;
         if (rowLen == 0) {
         	SgMessageHnd.msgCommonView(this.getParentFrame(), "통보서 생성 대상이 지정되지 않았습니다.");
@@ -665,7 +665,7 @@ public class NtcDocGenFrm extends AbstractPanel implements NtcFrm, ActionListene
         int ntcGenCnt = nctGenedList.size();
 
         if (ntcGenCnt != 0) {
-            // The wording depends on how many rows were selected, not on how many are already
+            // The wording depends on how many rows were checked, not on how many are already
             // generated.
             String message =
                     (rowLen == 1) ? "선택한 문서는 통보서 생성 완료 건입니다.\n재 생성 하시겠습니까?"
@@ -685,8 +685,8 @@ public class NtcDocGenFrm extends AbstractPanel implements NtcFrm, ActionListene
      * 선택된 문서를 delflg=1로 처리하고 목록에서 제거한다.
      */
     private void delete() throws DdmdException {
-        int[] delRows = this.table.getSelectedRows();
-        // An empty selection only shows a message and sends nothing.
+        int[] delRows = this.table.getCheckedRows();
+        // With no row checked, only a message is shown and nothing is sent.
         if (delRows == null || delRows.length == 0) {
             SgMessageHnd.msgCommonView(this.getParentFrame(), "삭제 대상이 지정되지 않았습니다.");
             return;
@@ -707,7 +707,7 @@ public class NtcDocGenFrm extends AbstractPanel implements NtcFrm, ActionListene
         this.controller.deleteList(delNtcDocIds, 1);
 
         // Rows are removed in ascending order, and each removal shifts every later row up by one,
-        // so the i-th target sits at rows[i] - i. For example, selected rows 2, 5 and 7 are
+        // so the i-th target sits at rows[i] - i. For example, checked rows 2, 5 and 7 are
         // removed at 2, then 4 (the old 5), then 5 (the old 7). Without the sort the offset would
         // point at the wrong rows.
         Arrays.sort(rows);

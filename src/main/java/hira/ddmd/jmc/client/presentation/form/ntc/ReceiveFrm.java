@@ -478,9 +478,8 @@ public class ReceiveFrm extends AbstractPanel implements NtcFrm,
 
 	private void receive() throws DdmdException {
 
-		// Receive works on the table's selected rows, not on the "Y"/"N" values in the selection
-		// column.
-		int[] row = table.getSelectedRows();
+		// Receive works on the rows whose selection column is "Y", not on the table's selected rows.
+		int[] row = table.getCheckedRows();
 		int rowLen = row.length;
 
 		if (rowLen == 0) {
@@ -552,7 +551,7 @@ public class ReceiveFrm extends AbstractPanel implements NtcFrm,
 	
 	private void delete() throws DdmdException {
 
-		int[] delRows = table.getSelectedRows();
+		int[] delRows = table.getCheckedRows();
 
 		if (delRows == null || delRows.length == 0) {
 			SgMessageHnd.msgCommonView(getParentFrame(),

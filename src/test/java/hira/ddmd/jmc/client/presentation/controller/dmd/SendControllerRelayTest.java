@@ -9,8 +9,10 @@ import hira.ddmd.jmc.client.dao.ClientDAOHolder;
 import hira.ddmd.jmc.client.model.dto.RequestDocument;
 import hira.ddmd.jmc.client.model.dto.RequestDocumentInfo;
 import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
+import hira.ddmd.jmc.client.presentation.component.DdmdSortTable;
 import hira.ddmd.jmc.client.presentation.controller.mng.SystemInfoController;
 import hira.ddmd.jmc.client.presentation.form.dmd.RecipientSelectDialog;
+import hira.ddmd.jmc.client.presentation.form.dmd.SendFrm;
 import hira.ddmd.jmc.client.util.ClientProperties;
 import hira.ddmd.jmc.common.ResourceContainer;
 import hira.ddmd.jmc.common.crypto.EnvelopedDataCipher;
@@ -22,6 +24,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +36,7 @@ import java.util.Properties;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import javax.swing.JButton;
 import javax.swing.JRadioButton;
 import javax.swing.Timer;
 
@@ -166,6 +170,36 @@ public class SendControllerRelayTest {
 		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
 		assertEquals(Integer.valueOf(1), ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(
 				RelayJobSupport.YKIHO, Arrays.asList(id)).get(0).getDmdStatCd());
+	}
+
+	@Test
+	public void claimsTickedInTheListAreSent() throws Exception {
+		relay = new RelayJobSupport();
+		KeyInfo user = RelayJobSupport.createKey("user");
+		RelayJobSupport.login(user, user);
+		relay.branch("01");
+		final List<String> ids = Arrays.asList(register("청구5", "5", null), register("청구6", "6", null));
+
+		List<String> messages = RelayJobSupport.runAnswering(new Callable<Object>() {
+			public Object call() throws Exception {
+				SendFrm form = new SendFrm();
+				form.afterOpened();
+				// two plain clicks, one on each row's check box, then the send button
+				DdmdSortTable table = RelayJobSupport.components(form, DdmdSortTable.class).get(0);
+				table.changeSelection(0, 0, false, false);
+				table.changeSelection(1, 0, false, false);
+				Field send = SendFrm.class.getDeclaredField("sendButton");
+				send.setAccessible(true);
+				((JButton) send.get(form)).doClick();
+				return null;
+			}
+		});
+
+		assertEquals(Arrays.asList("청구문서 송신이 완료되었습니다."), messages);
+		for (RequestDocument rd : ClientDAOHolder.getRequestDocumentDAO().getRequestDocumentsByDmdDocIds(
+				RelayJobSupport.YKIHO, ids)) {
+			assertEquals(Integer.valueOf(1), rd.getDmdStatCd());
+		}
 	}
 
 	/**
