@@ -100,6 +100,7 @@ public class FileCopyist extends AbstractCopyProcessor {
 
         } catch (Exception e) {
             LOGGER.error("파일 복사중 예외상황이 발생하였습니다.", e);
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -2,6 +2,9 @@ package hira.ddmd.jmc.client.presentation.controller.exam.copy;
 
 import static org.junit.Assert.assertEquals;
 
+import hira.ddmd.jmc.client.presentation.controller.exam.CExamSuccessController;
+
+import java.awt.Frame;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,5 +52,19 @@ public class CopyContextDelegateTest {
 
 		assertEquals("[before 1 6 backup, file H010, done H010, completed]", events.toString());
 		assertEquals("header", FileUtils.readFileToString(new File(dst, "T_DMD1_H010"), "MS949"));
+	}
+
+	@Test(expected = IllegalStateException.class)
+	public void copyAddFileFailsWhenASourceCannotBeRead() throws Exception {
+		System.setProperty("client.home", tmp.getRoot().getPath());
+		new File(tmp.getRoot(), "DMD/D1").mkdirs();
+		try {
+			new CExamSuccessController().copyAddFile(new File[] { new File(tmp.newFolder("sam"), "missing.pdf") }, "D1");
+		} finally {
+			System.clearProperty("client.home");
+			for (Frame frame : Frame.getFrames()) {
+				frame.dispose();
+			}
+		}
 	}
 }
