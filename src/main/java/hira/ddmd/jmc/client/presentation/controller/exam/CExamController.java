@@ -683,6 +683,7 @@ public class CExamController {
 				 return;
 			} catch(IllegalStateException e) {
 				 LOGGER.error("파일 압축 도중 오류가 발생하였습니다.",e);
+				 FileUtil.deleteAll( SystemInfoController.getDmdDirectoryPath() +"/"+dmdDocId);
 				 this.sendYN = -1;
 				 this.frm.dispose();
 				 return;
