@@ -132,15 +132,15 @@ public class ModuleExecutor {
 
             Date today = new Date(System.currentTimeMillis());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            // Gives a 14-digit, second-resolution stamp, so the files are named cmd followed by 14
-            // digits.
+            // Gives a 14-digit, second-resolution stamp. createTempFile adds a unique number to it
+            // and creates the file, so commands within the same second get distinct names.
             String time = sdf.format(today);
 
-            File in = new File(inDir, "cmd" + time);
+            File in = File.createTempFile("cmd" + time, "", inDir);
             // Backslashes become forward slashes because this path is written into the request
             // file.
             String inPath = in.getAbsolutePath().replace('\\', '/');
-            File out = new File(outDir, "cmd" + time);
+            File out = new File(outDir, in.getName());
             String outPath = out.getAbsolutePath().replace('\\', '/');
 
             PrintWriter writer = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(in))));
