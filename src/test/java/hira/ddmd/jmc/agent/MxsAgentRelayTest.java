@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import hira.ddmd.jmc.agent.auth.AuthToken;
 import hira.ddmd.jmc.agent.auth.Credentials;
 import hira.ddmd.jmc.agent.spi.bizframe.msi.MsiAgent;
+import hira.ddmd.jmc.agent.spi.bizframe.mxs.Base64EncodedObjectXmlConverter;
 import hira.ddmd.jmc.agent.spi.bizframe.mxs.MxsAgent;
 import hira.ddmd.jmc.client.presentation.controller.RelayJobSupport;
 import hira.ddmd.jmc.client.resources.ClientResourceContainer;
@@ -28,6 +29,7 @@ import hira.ddmd.jmc.common.dto.NtcDoc;
 import hira.ddmd.jmc.common.dto.NtcRef;
 import hira.ddmd.jmc.common.util.DocumentUtils;
 
+import java.awt.Point;
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -238,6 +240,17 @@ public class MxsAgentRelayTest {
 		ModUpdRes res = (ModUpdRes) response.getBody();
 		assertEquals("ui.jar", res.getModUpdInfs().values().iterator().next());
 		assertArrayEquals(jar, FileUtils.readFileToByteArray(response.getFile("ui.jar")));
+	}
+
+	@Test
+	public void bodyOfAClassOutsideTheAllowListIsRefused() throws Exception {
+		Base64EncodedObjectXmlConverter converter = new Base64EncodedObjectXmlConverter();
+		try {
+			converter.fromElement(converter.toElement(new Point(1, 2)));
+			fail();
+		} catch (DdmdException e) {
+			assertEquals(9010, e.getErrorCode());
+		}
 	}
 
 	// ------------------------------------------------------------------ helpers

@@ -6,11 +6,11 @@ import hira.ddmd.jmc.common.DdmdException;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import kr.co.bizframe.util.Base64;
 
+import org.apache.commons.io.serialization.ValidatingObjectInputStream;
 import org.jdom.Element;
 
 public class Base64EncodedObjectXmlConverter implements ObjectXmlConverter {
@@ -18,7 +18,11 @@ public class Base64EncodedObjectXmlConverter implements ObjectXmlConverter {
 	@Override
 	public Object fromElement(Element element) throws DdmdException {
 		try {
-			ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(element.getText())));
+			ValidatingObjectInputStream in = new ValidatingObjectInputStream(new ByteArrayInputStream(Base64.decode(element.getText())));
+			in.accept("hira.ddmd.jmc.*", "[B", "java.lang.Number", "java.lang.Integer", "java.lang.Long", "java.util.Date", "java.util.ArrayList",
+					"java.util.HashMap", "java.util.LinkedHashMap", "java.security.cert.Certificate$CertificateRep", "java.lang.Throwable",
+					"java.lang.Exception", "java.io.IOException", "java.nio.file.FileSystemException", "java.nio.file.NoSuchFileException",
+					"java.lang.StackTraceElement", "[Ljava.lang.StackTraceElement;", "java.util.Collections$EmptyList");
 			return in.readObject();
 		} catch (Exception e) {
 			throw new DdmdException(9010, "직렬화 할 수 없는 객체입니다. " + element);
