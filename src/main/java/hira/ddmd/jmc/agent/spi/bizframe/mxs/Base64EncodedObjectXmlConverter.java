@@ -19,10 +19,9 @@ public class Base64EncodedObjectXmlConverter implements ObjectXmlConverter {
 	public Object fromElement(Element element) throws DdmdException {
 		try {
 			ValidatingObjectInputStream in = new ValidatingObjectInputStream(new ByteArrayInputStream(Base64.decode(element.getText())));
-			in.accept("hira.ddmd.jmc.*", "[B", "java.lang.Number", "java.lang.Integer", "java.lang.Long", "java.util.Date", "java.util.ArrayList",
-					"java.util.HashMap", "java.util.LinkedHashMap", "java.security.cert.Certificate$CertificateRep", "java.lang.Throwable",
-					"java.lang.Exception", "java.io.IOException", "java.nio.file.FileSystemException", "java.nio.file.NoSuchFileException",
-					"java.lang.StackTraceElement", "[Ljava.lang.StackTraceElement;", "java.util.Collections$EmptyList");
+			in.accept("hira.ddmd.jmc.*", "java.lang.*", "java.util.*", "java.math.*", "java.io.*Exception", "java.nio.*Exception",
+					"java.net.*Exception", "java.sql.*Exception", "java.security.*Exception", "java.security.cert.Certificate$CertificateRep",
+					"[B", "[Ljava.lang.*", "[Ljava.util.*", "[Lhira.ddmd.jmc.*");
 			return in.readObject();
 		} catch (Exception e) {
 			throw new DdmdException(9010, "직렬화 할 수 없는 객체입니다. " + element);
