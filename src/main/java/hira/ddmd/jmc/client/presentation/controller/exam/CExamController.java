@@ -682,7 +682,7 @@ public class CExamController {
 				 this.frm.dispose();
 				 return;
 			} catch(IllegalStateException e) {
-				 LOGGER.error("파일 압축 도중 오류가 발생하였습니다.",e);
+				 LOGGER.error("파일 압축 또는 복사 도중 오류가 발생하였습니다.",e);
 				 FileUtil.deleteAll( SystemInfoController.getDmdDirectoryPath() +"/"+dmdDocId);
 				 this.sendYN = -1;
 				 this.frm.dispose();
